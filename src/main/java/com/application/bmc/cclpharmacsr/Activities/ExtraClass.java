@@ -1,0 +1,51 @@
+package com.application.bmc.cclpharmacsr.Activities;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * What the screens share: the prefs file's name, the backend's base URLs and the error log.
+ */
+public class ExtraClass {
+
+    public static final String MyPREFERENCES = "MyPrefs";
+
+    /**
+     * The backend's base URLs, ending in "/". Not final, so that a setting can point them at
+     * another host.
+     */
+    public static String url = "http://localhost:8080/";
+    public static String urlCall = "http://localhost:8080/";
+
+    /**
+     * Whether the saved-calls list shows real calls (false while it shows its placeholder row).
+     */
+    public static boolean isOk;
+
+    /**
+     * Appends the message to today's log, getExternalCacheDir()/CCLCSRLogs/Logs_ddMMyyyy.log,
+     * creating the folder and the file even for an empty message.
+     */
+    public static void Log(String message, Context context) {
+        File root = new File(context.getExternalCacheDir() + "/" + "CCLCSRLogs");
+        if (!root.exists()) {
+            root.mkdirs();
+        }
+        String date = new SimpleDateFormat("ddMMyyyy").format(new Date());
+        File file = new File(root, "Logs_" + date + ".log");
+        try (FileWriter writer = new FileWriter(file, true)) {
+            writer.write(message);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+}

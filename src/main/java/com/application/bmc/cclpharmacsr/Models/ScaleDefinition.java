@@ -1,0 +1,5 @@
+package com.application.bmc.cclpharmacsr.Models;
+
+public class ScaleDefinition
+{
+}
