@@ -1,12 +1,17 @@
 package com.application.bmc.cclpharmacsr.Activities;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * What the screens share: the prefs file's name, the backend's base URLs and the error log.
@@ -43,6 +48,24 @@ public class ExtraClass {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Offers to mail the files at the paths, shared through the app's FileProvider, with that
+     * subject and text.
+     */
+    public static void sendReport(Context context, String subject, String body, List<String> paths) {
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
+        ArrayList<Uri> uris = new ArrayList<Uri>();
+        for (String path : paths) {
+            uris.add(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path)));
+        }
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, "Send Report"));
     }
 
     public static String getPackageName(Context context) {
