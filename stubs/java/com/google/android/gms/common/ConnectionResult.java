@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Play services' ConnectionResult (see GooglePlayServicesUtil): the result codes
+ * that the app compares with.
+ */
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+
+    public static final int SUCCESS = 0;
+    public static final int SERVICE_VERSION_UPDATE_REQUIRED = 2;
+}
