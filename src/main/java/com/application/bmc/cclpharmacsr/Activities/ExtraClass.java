@@ -1,9 +1,14 @@
 package com.application.bmc.cclpharmacsr.Activities;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
+
+import com.application.bmc.cclpharmacsr.Activities.OrderProcess.CsrExeActivity;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -66,6 +71,26 @@ public class ExtraClass {
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "Send Report"));
+    }
+
+    /**
+     * A dialog listing the places of the program: the CSR request form and a data refresh.
+     */
+    public static void BottomSheet(final Activity activity) {
+        String[] places = {"CSR Request", "Refresh Data"};
+        new AlertDialog.Builder(activity)
+                .setTitle("Menu")
+                .setItems(places, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (which == 0) {
+                            activity.startActivity(new Intent(activity, CsrExeActivity.class));
+                        } else {
+                            new RefreshData(activity);
+                        }
+                    }
+                })
+                .show();
     }
 
     public static String getPackageName(Context context) {
