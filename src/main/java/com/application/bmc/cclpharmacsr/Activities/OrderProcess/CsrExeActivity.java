@@ -3031,7 +3031,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 							for (int i = 0; i < productPositionList.size(); i++) {
 								if (productPositionList.get(i)==0)
 									continue;
-								if (productPositionList.get(i) == Integer.parseInt(prodSkuid1.get(prod1SelectedItemValue))) {
+								if (productPositionList.get(i) == Integer.parseInt(prodSkuid.get(prod1SelectedItemValue))) {
 									sample1.setSelection(0);
 									Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
 									return;
@@ -6159,8 +6159,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
     }
 
     /**
-     * Builds a non-cancelable dialog that offers to mail today's log. Logs are one file per day,
-     * named "Logs_" plus ddMMyyyy.
+     * Shows, on the UI thread, a non-cancelable dialog that offers to mail today's log. Logs are
+     * one file per day, named "Logs_" plus ddMMyyyy.
      */
     public void AlertForReport(String s) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("Error").setCancelable(false).setTitle(s)
@@ -6204,7 +6204,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 dialog.dismiss();
             }
         });
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                builder.show();
+            }
+        });
     }
 
     public void alert(String s) {
@@ -7334,6 +7339,10 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
             // Closing validates the slot's rows and sends them. When the slot has no rows, it only
             // dismisses and disables the units field.
             if (v.getId() == R.id.closebtn) {
+                // Cleared first, so values from an earlier close are not sent again.
+                pharmacyIdValue = "";
+                bricksIdValue = "";
+                salePercentagValue = "";
                 // Each slot branch below repeats this one with its own list, tag string and units
                 // field. All three must stay in step when a slot is added or changed.
                 if (productMonitoring.equals("P2")) {
@@ -7363,10 +7372,11 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            // A row is appended only after all three of its checks pass.
-                            pharmacyIdValue += model.getPharmacyID();
-                            bricksIdValue += model.getSalesBrickID();
-                            salePercentagValue += model.getPercentage();
+                            // A row is appended only after all three of its checks pass, each value
+                            // followed by a comma: pharmacy IDs 12 and 7 give "12,7,".
+                            pharmacyIdValue += model.getPharmacyID() + ",";
+                            bricksIdValue += model.getSalesBrickID() + ",";
+                            salePercentagValue += model.getPercentage() + ",";
                         }
 
                         // The task starts only after every row has passed, because any failure
@@ -7374,11 +7384,11 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                         BackgroundTaskIncreaseUnit backgroundTaskIncreaseUnit = new BackgroundTaskIncreaseUnit(getActivity());
                         // Argument order: employee ID from preferences ("" if the key is absent),
                         // docId, docCode, productId, the SKU at the spinner position, the slot
-                        // tag, pharmacy IDs, brick IDs, and activity duration. If the spinner has
-                        // no selection, getSelectedItemPosition() returns -1 and prodSkuid.get
-                        // throws.
+                        // tag, pharmacy IDs, brick IDs, sale percentages and activity duration. If
+                        // the spinner has no selection, getSelectedItemPosition() returns -1 and
+                        // prodSkuid.get throws.
                         backgroundTaskIncreaseUnit.execute(sharedpreferences.getString("empid", ""),docId, docCode,
-                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P2", pharmacyIdValue, bricksIdValue, activityDurationValue);
+                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P2", pharmacyIdValue, bricksIdValue, salePercentagValue, activityDurationValue);
 
                         // getDialog() is null when this fragment is not shown as a dialog, and
                         // dismiss would then throw.
@@ -7413,9 +7423,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 return;
                             }
 
-                            pharmacyIdValue += model.getPharmacyID();
-                            bricksIdValue += model.getSalesBrickID();
-                            salePercentagValue += model.getPercentage();
+                            pharmacyIdValue += model.getPharmacyID() + ",";
+                            bricksIdValue += model.getSalesBrickID() + ",";
+                            salePercentagValue += model.getPercentage() + ",";
                         }
 
 
@@ -7423,7 +7433,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                         // The tag passed here must match the branch's own slot, or the rows are
                         // sent under a different slot.
                         backgroundTaskIncreaseUnit.execute(sharedpreferences.getString("empid", ""),docId, docCode,
-                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P3", pharmacyIdValue, bricksIdValue, activityDurationValue);
+                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P3", pharmacyIdValue, bricksIdValue, salePercentagValue, activityDurationValue);
 
                         getDialog().dismiss();
                         sample3expunits.setEnabled(true);
@@ -7452,15 +7462,15 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            pharmacyIdValue += model.getPharmacyID();
-                            bricksIdValue += model.getSalesBrickID();
-                            salePercentagValue += model.getPercentage();
+                            pharmacyIdValue += model.getPharmacyID() + ",";
+                            bricksIdValue += model.getSalesBrickID() + ",";
+                            salePercentagValue += model.getPercentage() + ",";
                         }
 
 
                         BackgroundTaskIncreaseUnit backgroundTaskIncreaseUnit = new BackgroundTaskIncreaseUnit(getActivity());
                         backgroundTaskIncreaseUnit.execute(sharedpreferences.getString("empid", ""),docId, docCode,
-                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P4", pharmacyIdValue, bricksIdValue, activityDurationValue);
+                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P4", pharmacyIdValue, bricksIdValue, salePercentagValue, activityDurationValue);
 
                         getDialog().dismiss();
                         sample4expunits.setEnabled(true);
@@ -7489,15 +7499,15 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            pharmacyIdValue += model.getPharmacyID();
-                            bricksIdValue += model.getSalesBrickID();
-                            salePercentagValue += model.getPercentage();
+                            pharmacyIdValue += model.getPharmacyID() + ",";
+                            bricksIdValue += model.getSalesBrickID() + ",";
+                            salePercentagValue += model.getPercentage() + ",";
                         }
 
 
                         BackgroundTaskIncreaseUnit backgroundTaskIncreaseUnit = new BackgroundTaskIncreaseUnit(getActivity());
                         backgroundTaskIncreaseUnit.execute(sharedpreferences.getString("empid", ""),docId, docCode,
-                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P5", pharmacyIdValue, bricksIdValue, activityDurationValue);
+                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P5", pharmacyIdValue, bricksIdValue, salePercentagValue, activityDurationValue);
 
                         getDialog().dismiss();
                         sample5expunits.setEnabled(true);
@@ -7526,15 +7536,15 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            pharmacyIdValue += model.getPharmacyID();
-                            bricksIdValue += model.getSalesBrickID();
-                            salePercentagValue += model.getPercentage();
+                            pharmacyIdValue += model.getPharmacyID() + ",";
+                            bricksIdValue += model.getSalesBrickID() + ",";
+                            salePercentagValue += model.getPercentage() + ",";
                         }
 
 
                         BackgroundTaskIncreaseUnit backgroundTaskIncreaseUnit = new BackgroundTaskIncreaseUnit(getActivity());
                         backgroundTaskIncreaseUnit.execute(sharedpreferences.getString("empid", ""),docId, docCode,
-                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P6", pharmacyIdValue, bricksIdValue, activityDurationValue);
+                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P6", pharmacyIdValue, bricksIdValue, salePercentagValue, activityDurationValue);
 
                         getDialog().dismiss();
                         sample6expunits.setEnabled(true);
@@ -7563,15 +7573,15 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            pharmacyIdValue += model.getPharmacyID();
-                            bricksIdValue += model.getSalesBrickID();
-                            salePercentagValue += model.getPercentage();
+                            pharmacyIdValue += model.getPharmacyID() + ",";
+                            bricksIdValue += model.getSalesBrickID() + ",";
+                            salePercentagValue += model.getPercentage() + ",";
                         }
 
 
                         BackgroundTaskIncreaseUnit backgroundTaskIncreaseUnit = new BackgroundTaskIncreaseUnit(getActivity());
                         backgroundTaskIncreaseUnit.execute(sharedpreferences.getString("empid", ""),docId, docCode,
-                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P7", pharmacyIdValue, bricksIdValue, activityDurationValue);
+                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P7", pharmacyIdValue, bricksIdValue, salePercentagValue, activityDurationValue);
 
                         getDialog().dismiss();
                         sample7expunits.setEnabled(true);
@@ -7600,15 +7610,15 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            pharmacyIdValue += model.getPharmacyID();
-                            bricksIdValue += model.getSalesBrickID();
-                            salePercentagValue += model.getPercentage();
+                            pharmacyIdValue += model.getPharmacyID() + ",";
+                            bricksIdValue += model.getSalesBrickID() + ",";
+                            salePercentagValue += model.getPercentage() + ",";
                         }
 
 
                         BackgroundTaskIncreaseUnit backgroundTaskIncreaseUnit = new BackgroundTaskIncreaseUnit(getActivity());
                         backgroundTaskIncreaseUnit.execute(sharedpreferences.getString("empid", ""),docId, docCode,
-                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P8", pharmacyIdValue, bricksIdValue, activityDurationValue);
+                                productId,prodSkuid.get(sku1monitoring.getSelectedItemPosition()),"P8", pharmacyIdValue, bricksIdValue, salePercentagValue, activityDurationValue);
 
                         getDialog().dismiss();
                         sample8expunits.setEnabled(true);
@@ -9158,12 +9168,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
     public class GPSLocation extends AsyncTask<Void, Void, ArrayList<String>> implements LocationManagerInterface {
 
         ProgressDialog progressDialog;
-        double latitude =0.0;
-        double longitude =0.0;
+        volatile double latitude =0.0;
+        volatile double longitude =0.0;
         boolean isMockEnables =false;
         CSRMainDataObject data;
         SmartLocationManager mLocationManager;
-        boolean isBundleData;
+        volatile boolean isBundleData;
         GPSLocation(CSRMainDataObject data) {
             this.data = data;
             mLocationManager = new SmartLocationManager(CsrExeActivity.this, CsrExeActivity.this, this, 0, 100, 10000L, 1000L, 0);
