@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.support.v4.content.FileProvider;
 
 import com.application.bmc.cclpharmacsr.Activities.OrderProcess.CsrExeActivity;
+import com.application.bmc.cclpharmacsr.Activities.SavedCalls.listofcachedcalls;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -74,10 +75,11 @@ public class ExtraClass {
     }
 
     /**
-     * A dialog listing the places of the program: the CSR request form and a data refresh.
+     * A dialog listing the places of the program: the CSR request form, the saved calls and a
+     * data refresh.
      */
     public static void BottomSheet(final Activity activity) {
-        String[] places = {"CSR Request", "Refresh Data"};
+        String[] places = {"CSR Request", "Saved Calls", "Refresh Data"};
         new AlertDialog.Builder(activity)
                 .setTitle("Menu")
                 .setItems(places, new DialogInterface.OnClickListener() {
@@ -85,6 +87,8 @@ public class ExtraClass {
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == 0) {
                             activity.startActivity(new Intent(activity, CsrExeActivity.class));
+                        } else if (which == 1) {
+                            activity.startActivity(new Intent(activity, listofcachedcalls.class));
                         } else {
                             new RefreshData(activity);
                         }

@@ -241,7 +241,7 @@ public class listofcachedcalls extends AppCompatActivity {
                                                     // set.
                                                     db.open();
                                                     db.deleteCall(String
-                                                            .valueOf(callslist.get(index)._ID));
+                                                            .valueOf(callslistObj.get(index).getId()));
                                                     db.close();
                                                     db.open();
                                                     List<CSRMainDataObject> calls = null;
