@@ -10,6 +10,16 @@ import com.application.bmc.cclpharmacsr.Models.InstructForExecution;
 /** Fills the Database and the prefs as a download and a login leave them. */
 public class TestData {
 
+    /**
+     * FileProvider keeps the roots it resolved in a static cache, and each Robolectric test has
+     * other app folders: a test that shares a file through it clears the cache first.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     public static void fill(Context context) {
         context.getSharedPreferences(ExtraClass.MyPREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString("username", "Ali Raza").putString("empid", "1001")

@@ -17,6 +17,8 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import com.andremion.counterfab.CounterFab;
 import com.androidbuts.multispinnerfilter.KeyPairBoolData;
 import com.androidbuts.multispinnerfilter.MultiSpinnerSearch;
@@ -2553,6 +2555,22 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
         sendbutton = (Button) findViewById(R.id.sendbutton);
         // Send is handled by this activity's own onClick.
         sendbutton.setOnClickListener(this);
+
+        // The document photos: the camera button, the list the camera results fill, and the text
+        // shown while it is empty.
+        statusList = new ArrayList<>();
+        adapter = new ImgViewAdapter(this, statusList);
+        RecyclerView documents = (RecyclerView) findViewById(R.id.documents);
+        documents.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        documents.setAdapter(adapter);
+        emptyview = (TextView) findViewById(R.id.emptyview);
+        saveDocBtn = (CounterFab) findViewById(R.id.saveDocBtn);
+        saveDocBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showAttachmentDialog();
+            }
+        });
 
         // Runs after every listener is attached.
         filldropdowns();

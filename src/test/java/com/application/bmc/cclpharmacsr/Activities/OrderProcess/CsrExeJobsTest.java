@@ -398,6 +398,7 @@ public class CsrExeJobsTest {
 
     @Test
     public void reportAProblemMailsTodaysLog() throws Exception {
+        TestData.forgetFileProviderRoots();
         Thread worker = new Thread(() -> activity.AlertForReport("Bad Request"));
         worker.start();
         worker.join();
