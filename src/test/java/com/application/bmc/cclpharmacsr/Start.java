@@ -54,7 +54,7 @@ public class Start {
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(main.getPackage(), launchers.get(0).activityInfo.name);
         printing = true;
-        follow(main, 8000);
+        follow(main, 3000);
         server.stop();
     }
 
@@ -66,7 +66,7 @@ public class Start {
 
     /**
      * Starts the intent's activity and each one that it, and they, start, letting the main looper
-     * run, until none is started for quietMillis. Gives the activities in the order shown.
+     * run, until it has had nothing to do for quietMillis. Gives the activities in the order shown.
      */
     public static List<Activity> follow(Intent intent, long quietMillis) throws InterruptedException {
         List<Activity> shown = new java.util.ArrayList<>();
@@ -75,6 +75,9 @@ public class Start {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < quietMillis) {
             Thread.sleep(50);
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = System.currentTimeMillis();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(controller.get()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {

@@ -49,7 +49,7 @@ public class SplashTest {
     }
 
     private static List<Activity> launch() throws InterruptedException {
-        return Start.follow(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 4500);
+        return Start.follow(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 3000);
     }
 
     private static Activity last(List<Activity> shown) {
@@ -79,7 +79,7 @@ public class SplashTest {
         type(login, R.id.empid, "1001");
         type(login, R.id.mobile, "03001234567");
         login.findViewById(R.id.login).performClick();
-        List<Activity> shown = Start.follow(shadowOf(login).getNextStartedActivity(), 4500);
+        List<Activity> shown = Start.follow(shadowOf(login).getNextStartedActivity(), 3000);
 
         Activity form = last(shown);
         assertTrue(form instanceof CsrExeActivity);
