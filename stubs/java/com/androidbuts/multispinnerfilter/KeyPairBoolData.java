@@ -11,10 +11,6 @@ public class KeyPairBoolData {
     private Object brickId;
     private boolean selected;
 
-    public long getId() {
-        return id;
-    }
-
     public void setId(long id) {
         this.id = id;
     }
@@ -25,10 +21,6 @@ public class KeyPairBoolData {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public Object getBrickId() {
-        return brickId;
     }
 
     public void setBrickId(Object brickId) {

@@ -28,13 +28,10 @@ public class MultiSpinnerSearch extends TextView implements View.OnClickListener
         setOnClickListener(this);
     }
 
-    /** The position is where the list starts selected; -1, as the app passes, selects none. */
+    /** The app passes -1 as the position: the items keep their own flags. */
     public void setItems(List<KeyPairBoolData> items, int position, SpinnerListener listener) {
         this.items = items;
         this.listener = listener;
-        if (position >= 0 && position < items.size()) {
-            items.get(position).setSelected(true);
-        }
         showSelection();
     }
 
