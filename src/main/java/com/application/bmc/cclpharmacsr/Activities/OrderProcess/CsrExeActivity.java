@@ -1308,7 +1308,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     // sales are zero.
                     if (sample2.getSelectedItemPosition() != 0) {
                         perSkuSaleValeu2 = (inc2 * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition())));
-                        expectedSalesVal2 = Float.valueOf(sample2expunits.getText().toString()) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
+                        expectedSalesVal2 = Float.valueOf(sample2expunits.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
                     } else {
                         perSkuSaleValeu2 = 0;
                         expectedSalesVal2 = 0;
@@ -1460,7 +1460,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     increasedUnit3.setText(String.valueOf(inc3));
                     if (sample3.getSelectedItemPosition() != 0) {
                         perSkuSaleValeu3 = (inc3 * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition())));
-                        expectedSalesVal3 = Float.valueOf(sample3expunits.getText().toString()) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
+                        expectedSalesVal3 = Float.valueOf(sample3expunits.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
                     } else {
                         perSkuSaleValeu3 = 0;
                         expectedSalesVal3 = 0;
@@ -1620,7 +1620,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
                     if (sample4.getSelectedItemPosition() != 0) {
                         perSkuSaleValeu4 = (inc4 * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition())));
-                        expectedSalesVal4 = Float.valueOf(sample4expunits.getText().toString()) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
+                        expectedSalesVal4 = Float.valueOf(sample4expunits.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
                     } else {
                         perSkuSaleValeu4 = 0;
                         expectedSalesVal4 = 0;
@@ -1774,7 +1774,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
                     if (sample5.getSelectedItemPosition() != 0) {
                         perSkuSaleValeu5 = inc5 * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
-                        expectedSalesVal5 = Float.valueOf(sample5expunits.getText().toString()) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
+                        expectedSalesVal5 = Float.valueOf(sample5expunits.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
                     } else {
                         perSkuSaleValeu5 = 0;
                         expectedSalesVal5 = 0;
@@ -1926,7 +1926,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
                     if (sample6.getSelectedItemPosition() != 0) {
                         perSkuSaleValeu6 = (inc6 * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition())));
-                        expectedSalesVal6 = Float.valueOf(sample6expunits.getText().toString()) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
+                        expectedSalesVal6 = Float.valueOf(sample6expunits.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
                     } else {
                         perSkuSaleValeu6 = 0;
                         expectedSalesVal6 = 0;
@@ -2081,7 +2081,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
                     if (sample7.getSelectedItemPosition() != 0) {
                         perSkuSaleValeu7 = (inc7 * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition())));
-                        expectedSalesVal7 = Float.valueOf(sample7expunits.getText().toString()) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
+                        expectedSalesVal7 = Float.valueOf(sample7expunits.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
                     } else {
                         perSkuSaleValeu7 = 0;
                         expectedSalesVal7 = 0;
@@ -2234,7 +2234,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
                     if (sample8.getSelectedItemPosition() != 0) {
                         perSkuSaleValeu8 = (inc8 * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition())));
-                        expectedSalesVal8 = Float.valueOf(sample8expunits.getText().toString()) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
+                        expectedSalesVal8 = Float.valueOf(sample8expunits.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
                     } else {
                         perSkuSaleValeu8 = 0;
                         expectedSalesVal8 = 0;

@@ -197,6 +197,20 @@ public class CsrExeJobsTest {
         assertEquals("8100.00", text(R.id.expectedIncrementalvalue));
         assertEquals("200.00 %", text(R.id.setRatioValue));
         assertEquals("200.00 %", text(R.id.setRatiosValue));
+
+        // Rows 2-8 count their months too: 18 syrups (50) over 3 months add another 2700.
+        for (int row = 2; row <= 8; row++) {
+            select(id("product" + row), 2);
+            select(id("sample" + row), 1);
+            type(id("sample" + row + "expunits"), "18");
+            assertEquals("row " + row, "100.00 %", text(R.id.setRatiosValue));
+            type(id("sample" + row + "expunits"), "0");
+            select(id("product" + row), 0);
+        }
+    }
+
+    private int id(String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
     @Test
