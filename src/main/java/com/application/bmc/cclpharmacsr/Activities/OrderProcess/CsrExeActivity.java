@@ -1123,11 +1123,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 // be a comma on some devices.
                 expectedBusineslue.setText(String.valueOf(String.format("%.2f", expectedSalesValue)));
 
-                // A blank units field shows 0 increased units and zeroes this row's per-SKU value.
-                // The ratio is then recalculated so it drops this row's share.
+                // A blank units field shows 0 increased units and zeroes this row's per-SKU value and
+                // expected sales. The ratio is then recalculated so it drops this row's share.
                 if (sample1expunits.getText().toString().trim().equals("") || sample1expunits.getText().toString().trim().length() == 0 || sample1expunits.getText().toString().trim().isEmpty()) {
                     increasedUnit1.setText(String.valueOf(0));
                     perSkuSaleValeu = 0;
+                    expectedSalesVal1 = 0;
                     calculateSeRatio();
                 } else {
                     // Increased units = units × months − soldUnits. Example: 10 × 3 − 12 = 18,
@@ -1297,6 +1298,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 if (sample2expunits.getText().toString().trim().equals("") || sample2expunits.getText().toString().trim().length() == 0 || sample2expunits.getText().toString().trim().isEmpty()) {
                     increasedUnit2.setText(String.valueOf(0));
                     perSkuSaleValeu2 = 0;
+                    expectedSalesVal2 = 0;
                     calculateSeRatio();
                 } else {
                     // Integer.parseInt here throws on a decimal that the Float.valueOf sum above
@@ -1453,6 +1455,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 if (sample3expunits.getText().toString().trim().equals("") || sample3expunits.getText().toString().trim().length() == 0 || sample3expunits.getText().toString().trim().isEmpty()) {
                     increasedUnit3.setText(String.valueOf(0));
                     perSkuSaleValeu3 = 0;
+                    expectedSalesVal3 = 0;
                     calculateSeRatio();
                 } else {
                     // Example: 4 units × 6 months − 0 sold = 24.0.
@@ -1613,6 +1616,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 if (sample4expunits.getText().toString().trim().equals("") || sample4expunits.getText().toString().trim().length() == 0 || sample4expunits.getText().toString().trim().isEmpty()) {
                     increasedUnit4.setText(String.valueOf(0));
                     perSkuSaleValeu4 = 0;
+                    expectedSalesVal4 = 0;
                     calculateSeRatio();
                 } else {
                     float inc4 = Float.valueOf(Integer.parseInt(sample4expunits.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition()))) - soldUnits4;
@@ -1765,6 +1769,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 if (sample5expunits.getText().toString().trim().equals("") || sample5expunits.getText().toString().trim().length() == 0 || sample5expunits.getText().toString().trim().isEmpty()) {
                     increasedUnit5.setText(String.valueOf(0));
                     perSkuSaleValeu5 = 0;
+                    expectedSalesVal5 = 0;
                     calculateSeRatio();
                 } else {
                     // Example: 7 units × 2 months − 5 sold = 9.0.
@@ -1919,6 +1924,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 if (sample6expunits.getText().toString().trim().equals("") || sample6expunits.getText().toString().trim().length() == 0 || sample6expunits.getText().toString().trim().isEmpty()) {
                     increasedUnit6.setText(String.valueOf(0));
                     perSkuSaleValeu6 = 0;
+                    expectedSalesVal6 = 0;
                     calculateSeRatio();
                 } else {
                     float inc6 = Float.valueOf(Integer.parseInt(sample6expunits.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition()))) - soldUnits6;
@@ -2074,6 +2080,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 if (sample7expunits.getText().toString().trim().equals("") || sample7expunits.getText().toString().trim().length() == 0 || sample7expunits.getText().toString().trim().isEmpty()) {
                     increasedUnit7.setText(String.valueOf(0));
                     perSkuSaleValeu7 = 0;
+                    expectedSalesVal7 = 0;
                     calculateSeRatio();
                 } else {
                     float inc7 = Float.valueOf(Integer.parseInt(sample7expunits.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition()))) - soldUnits7;
@@ -2227,6 +2234,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 if (sample8expunits.getText().toString().trim().equals("") || sample8expunits.getText().toString().trim().length() == 0 || sample8expunits.getText().toString().trim().isEmpty()) {
                     increasedUnit8.setText(String.valueOf(0));
                     perSkuSaleValeu8 = 0;
+                    expectedSalesVal8 = 0;
                     calculateSeRatio();
                 } else {
                     float inc8 = Float.valueOf(Integer.parseInt(sample8expunits.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition()))) - soldUnits8;

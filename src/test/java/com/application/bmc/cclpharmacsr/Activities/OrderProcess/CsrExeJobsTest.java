@@ -199,14 +199,16 @@ public class CsrExeJobsTest {
         assertEquals("200.00 %", text(R.id.setRatiosValue));
 
         // Rows 2-8 count their months too: 18 syrups (50) over 3 months add another 2700.
+        // Clearing a row's units takes its share out of the second Ratio again.
         for (int row = 2; row <= 8; row++) {
             select(id("product" + row), 2);
             select(id("sample" + row), 1);
             type(id("sample" + row + "expunits"), "18");
             assertEquals("row " + row, "100.00 %", text(R.id.setRatiosValue));
-            type(id("sample" + row + "expunits"), "0");
+            type(id("sample" + row + "expunits"), "");
             select(id("product" + row), 0);
         }
+        assertEquals("200.00 %", text(R.id.setRatiosValue));
     }
 
     private int id(String name) {
