@@ -121,6 +121,9 @@ public class listofcachedcallsTest {
         assertEquals("UnExecuted", text(unsent, R.id.statustext));
         assertEquals(0xFF9C1A11, ((ColorDrawable) unsent.findViewById(R.id.statustext).getBackground()).getColor());
         assertEquals(0xFF1E9C11, ((ColorDrawable) row(1).findViewById(R.id.statustext).getBackground()).getColor());
+
+        activity.findViewById(R.id.close).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
