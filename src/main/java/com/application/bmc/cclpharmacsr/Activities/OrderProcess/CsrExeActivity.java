@@ -1161,9 +1161,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample1.getSelectedItemPosition() != 0) {
-                        // Row value = increased units × months × trade price. Example: 18 × 3 ×
-                        // 12.5 = 675.
-                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
+                        // Row value = increased units × trade price; the increased units already
+                        // span the months. Example: 18 × 12.5 = 225.
+                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
                     }
                 }
 
@@ -1171,7 +1171,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample2.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
                     }
                 }
 
@@ -1179,7 +1179,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample3.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
                     }
                 }
 
@@ -1187,7 +1187,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample4.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
                     }
                 }
 
@@ -1195,7 +1195,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample5.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
                     }
                 }
 
@@ -1203,7 +1203,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample6.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
                     }
                 }
 
@@ -1211,7 +1211,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample7.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
                     }
                 }
 
@@ -1219,7 +1219,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample8.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
                     }
                 }
 
@@ -1324,7 +1324,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample1.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
                     }
                 }
 
@@ -1332,7 +1332,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample2.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
                     }
                 }
 
@@ -1340,7 +1340,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample3.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
                     }
                 }
 
@@ -1348,7 +1348,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample4.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
                     }
                 }
 
@@ -1356,7 +1356,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample5.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
                     }
                 }
 
@@ -1364,7 +1364,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample6.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
                     }
                 }
 
@@ -1372,7 +1372,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample7.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
                     }
                 }
 
@@ -1380,7 +1380,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample8.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
                     }
                 }
 
@@ -1477,7 +1477,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample1.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
                     }
                 }
 
@@ -1485,7 +1485,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample2.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
                     }
                 }
 
@@ -1493,7 +1493,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample3.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
                     }
                 }
 
@@ -1501,7 +1501,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample4.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
                     }
                 }
 
@@ -1509,7 +1509,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample5.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
                     }
                 }
 
@@ -1517,7 +1517,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample6.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
                     }
                 }
 
@@ -1525,7 +1525,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample7.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
                     }
                 }
 
@@ -1533,7 +1533,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample8.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
                     }
                 }
                 expectedIncrementalvalue.setText(String.valueOf(String.format("%.2f", expectedIncrementalValue)));
@@ -1638,7 +1638,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample1.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
                     }
                 }
 
@@ -1646,7 +1646,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample2.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
                     }
                 }
 
@@ -1654,7 +1654,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample3.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
                     }
                 }
 
@@ -1662,7 +1662,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample4.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
                     }
                 }
 
@@ -1670,7 +1670,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample5.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
                     }
                 }
 
@@ -1678,7 +1678,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample6.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
                     }
                 }
 
@@ -1686,7 +1686,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample7.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
                     }
                 }
 
@@ -1694,7 +1694,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample8.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
                     }
                 }
                 expectedIncrementalvalue.setText(String.valueOf(String.format("%.2f", expectedIncrementalValue)));
@@ -1793,7 +1793,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample1.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
                     }
                 }
 
@@ -1801,7 +1801,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample2.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
                     }
                 }
 
@@ -1809,7 +1809,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample3.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
                     }
                 }
 
@@ -1817,7 +1817,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample4.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
                     }
                 }
 
@@ -1825,7 +1825,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample5.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
                     }
                 }
 
@@ -1833,7 +1833,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample6.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
                     }
                 }
 
@@ -1841,7 +1841,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample7.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
                     }
                 }
 
@@ -1849,7 +1849,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample8.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
                     }
                 }
                 expectedIncrementalvalue.setText(String.valueOf(String.format("%.2f", expectedIncrementalValue)));
@@ -1946,7 +1946,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample1.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
                     }
                 }
 
@@ -1954,7 +1954,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample2.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
                     }
                 }
 
@@ -1962,7 +1962,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample3.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
                     }
                 }
 
@@ -1970,7 +1970,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample4.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
                     }
                 }
 
@@ -1978,7 +1978,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample5.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
                     }
                 }
 
@@ -1986,7 +1986,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample6.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
                     }
                 }
 
@@ -1994,7 +1994,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample7.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
                     }
                 }
 
@@ -2003,7 +2003,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
                 } else {
                     if (sample8.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
                     }
                 }
                 expectedIncrementalvalue.setText(String.valueOf(String.format("%.2f", expectedIncrementalValue)));
@@ -2102,7 +2102,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample1.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
                     }
                 }
 
@@ -2110,7 +2110,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample2.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
                     }
                 }
 
@@ -2118,7 +2118,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample3.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
                     }
                 }
 
@@ -2126,7 +2126,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample4.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
                     }
                 }
 
@@ -2134,7 +2134,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample5.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
                     }
                 }
 
@@ -2142,7 +2142,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample6.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
                     }
                 }
 
@@ -2150,7 +2150,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample7.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
                     }
                 }
 
@@ -2158,7 +2158,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample8.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
                     }
                 }
 
@@ -2256,7 +2256,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample1.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit1.getText().toString()) * Float.valueOf(prodTradePrice.get(sample1.getSelectedItemPosition()));
                     }
                 }
 
@@ -2264,7 +2264,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample2.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit2.getText().toString()) * Float.valueOf(prodTradePrice2.get(sample2.getSelectedItemPosition()));
                     }
                 }
 
@@ -2272,7 +2272,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample3.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit3.getText().toString()) * Float.valueOf(prodTradePrice3.get(sample3.getSelectedItemPosition()));
                     }
                 }
 
@@ -2280,7 +2280,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample4.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit4.getText().toString()) * Float.valueOf(prodTradePrice4.get(sample4.getSelectedItemPosition()));
                     }
                 }
 
@@ -2288,7 +2288,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample5.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit5.getText().toString()) * Float.valueOf(prodTradePrice5.get(sample5.getSelectedItemPosition()));
                     }
                 }
 
@@ -2296,7 +2296,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample6.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit6.getText().toString()) * Float.valueOf(prodTradePrice6.get(sample6.getSelectedItemPosition()));
                     }
                 }
 
@@ -2304,7 +2304,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample7.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit7.getText().toString()) * Float.valueOf(prodTradePrice7.get(sample7.getSelectedItemPosition()));
                     }
                 }
 
@@ -2312,7 +2312,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     expectedIncrementalValue += 0;
                 } else {
                     if (sample8.getSelectedItemPosition() != 0) {
-                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Integer.parseInt(monthValue.get(timeduration.getSelectedItemPosition())) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
+                        expectedIncrementalValue += Float.valueOf(increasedUnit8.getText().toString()) * Float.valueOf(prodTradePrice8.get(sample8.getSelectedItemPosition()));
                     }
                 }
 
@@ -4502,6 +4502,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     pharmacy.setPrompt("Select Pharmacy");
                     pharmacy.setAdapter(aa);
+                    // This row's list: another row's brick choice replaces the field only.
+                    final ArrayList<String> brickPharmacyid = pharmacyid;
                     pharmacy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -4532,7 +4534,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                     for (int i = 0; i < models.size(); i++) {
                                         if (models.get(i).getPharmacyTag().equals(tag)) {
                                             OrderProcessSampleAndQuantity model = models.get(i);
-                                            model.setPharmacyID(pharmacyid.get(position));
+                                            model.setPharmacyID(brickPharmacyid.get(position));
                                             model.setPharmacyName((String) pharmacy.getSelectedItem());
 
                                         }
@@ -4817,9 +4819,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 dataAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner2.setPrompt("Select Pharmacy");
                 spinner2.setAdapter(dataAdapter3);
-                // This pharmacy listener is replaced on every brick change. It reads pharmacyid
-                // through the activity field when it fires, so it sees the list most recently
-                // loaded by any spinner pair in this activity.
+                // This pharmacy listener is replaced on every brick change. It reads the list
+                // loaded for this brick: a brick picked on another pair replaces the field only.
+                final ArrayList<String> brickPharmacyid = CsrExeActivity.this.pharmacyid;
                 spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     public void onItemSelected(AdapterView<?> parent, View view, final int pharmposition, long id) {
                         int x;
@@ -4856,7 +4858,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 for (x1 = 0; x1 < orderProcessSampleAndQuantityArrayList.size(); x1++) {
                                     if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x1)).getPharmacyTag().equals(tag)) {
                                         orderProcessSampleAndQuantity = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x1);
-                                        orderProcessSampleAndQuantity.setPharmacyID(CsrExeActivity.this.pharmacyid.get(pharmposition));
+                                        orderProcessSampleAndQuantity.setPharmacyID(brickPharmacyid.get(pharmposition));
                                         orderProcessSampleAndQuantity.setPharmacyName((String) spinner2.getSelectedItem());
                                     }
                                 }
@@ -5027,6 +5029,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 dataAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner2.setPrompt("Select Pharmacy");
                 spinner2.setAdapter(dataAdapter3);
+                // This row's list: another row's brick choice replaces the field only.
+                final ArrayList<String> brickPharmacyid = CsrExeActivity.this.pharmacyid;
                 spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     public void onItemSelected(AdapterView<?> parent, View view, final int pharmposition, long id) {
                         int x;
@@ -5050,7 +5054,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 for (x1 = 0; x1 < orderProcessSampleAndQuantityArrayList.size(); x1++) {
                                     if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x1)).getPharmacyTag().equals(tag)) {
                                         orderProcessSampleAndQuantity = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x1);
-                                        orderProcessSampleAndQuantity.setPharmacyID(CsrExeActivity.this.pharmacyid.get(pharmposition));
+                                        orderProcessSampleAndQuantity.setPharmacyID(brickPharmacyid.get(pharmposition));
                                         orderProcessSampleAndQuantity.setPharmacyName((String) spinner2.getSelectedItem());
                                     }
                                 }
@@ -5257,7 +5261,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
                             ansarray = productrundp.get(i);
                             // Index 1 of each row is the pharmacy id and index 2 its name. Both
-                            // lists are appended in the same order, so pharmacyid.get(position)
+                            // lists are appended in the same order, so brickPharmacyid.get(position)
                             // below returns the id of the pharmacy shown at that position.
                             pharmacyid.add(ansarray.get(1));
 
@@ -5268,6 +5272,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     freq.setPrompt("Select Pharmacy");
                     freq.setAdapter(dataAdapter1);
+                    // This row's list: another row's brick choice replaces the field only.
+                    final ArrayList<String> brickPharmacyid = pharmacyid;
                     freq.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -5300,7 +5306,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                             OrderProcessSampleAndQuantity orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(k);
                                             // Position 2, for example, stores the id of the second
                                             // pharmacy returned for the chosen brick.
-                                            orderProcessSampleAndQuantity.setPharmacyID(pharmacyid.get(position));
+                                            orderProcessSampleAndQuantity.setPharmacyID(brickPharmacyid.get(position));
                                             orderProcessSampleAndQuantity.setPharmacyName((String) freq.getSelectedItem());
 
                                         }
@@ -5599,7 +5605,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
                             CsrExeActivity.date1.getText().toString().split("/");
 
-                            // percentages are only parsed here, not summed
+                            // percentages are parsed here, then each slot's total is checked
                             if(orderProcessSampleAndQuantityArrayList.size()>0){
                                 for(int i=0;i<orderProcessSampleAndQuantityArrayList.size();i++){
                                     Integer.parseInt(orderProcessSampleAndQuantityArrayList.get(i).getPercentage());
@@ -5620,6 +5626,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 for(int i=0;i<orderProcessSampleAndQuantityArrayList4.size();i++){
                                     Integer.parseInt(orderProcessSampleAndQuantityArrayList4.get(i).getPercentage());
                                 }
+                            }
+                            if (!checkingList() || !checkingList2() || !checkingList3() || !checkingList4()) {
+                                return;
                             }
 
                             fakeCallDetection();
@@ -5779,11 +5788,10 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
     }
 
     /**
-     * This method only shows a toast when product 1's percentages sum to 0 or exceed 100. Being
-     * void, it gives the caller no result, so the toast is the only signal. An empty list is not
-     * checked.
+     * This method shows a toast and answers false when product 1's percentages sum to 0 or exceed
+     * 100, so that send stops there. An empty list is not checked.
      */
-    public void checkingList() {
+    public boolean checkingList() {
 
         if (orderProcessSampleAndQuantityArrayList.size() > 0) {
 
@@ -5802,22 +5810,23 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
             if (result == 0) {
 
                 Toast.makeText(CsrExeActivity.this, "Not Allowed to Add 0 or more than 100% Product 1 monitoring", Toast.LENGTH_SHORT).show();
-                return;
+                return false;
             } else if (total > 100) {
                 Toast.makeText(CsrExeActivity.this, "Not Allowed to Add 0 or more than 100% Product 1 monitoring", Toast.LENGTH_SHORT).show();
-                return;
+                return false;
             }
 
 
         }
 
 
+        return true;
     }
 
     /**
      * This applies the same rule as checkingList for product 2's percentages.
      */
-    public void checkingList2() {
+    public boolean checkingList2() {
 
         if (orderProcessSampleAndQuantityArrayList2.size() > 0) {
 
@@ -5836,21 +5845,22 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
             if (result == 0) {
 
                 Toast.makeText(CsrExeActivity.this, "Not Allowed to Add 0 or more than 100% Product 2 monitoring", Toast.LENGTH_SHORT).show();
-                return;
+                return false;
             } else if (total > 100) {
                 Toast.makeText(CsrExeActivity.this, "Not Allowed to Add 0 or more than 100% Product 2 monitoring", Toast.LENGTH_SHORT).show();
-                return;
+                return false;
             }
 
         }
 
 
+        return true;
     }
 
     /**
      * This applies the same rule as checkingList for product 3's percentages.
      */
-    public void checkingList3() {
+    public boolean checkingList3() {
 
 
         if (orderProcessSampleAndQuantityArrayList3.size() > 0) {
@@ -5869,19 +5879,20 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
             if (result == 0) {
 
                 Toast.makeText(CsrExeActivity.this, "Not Allowed to Add 0 or more than 100% Product 3 monitoring", Toast.LENGTH_SHORT).show();
-                return;
+                return false;
             } else if (total > 100) {
                 Toast.makeText(CsrExeActivity.this, "Not Allowed to Add 0 or more than 100% Product 3 monitoring", Toast.LENGTH_SHORT).show();
-                return;
+                return false;
             }
         }
 
+        return true;
     }
 
     /**
      * This applies the same rule as checkingList for product 4's percentages.
      */
-    public void checkingList4() {
+    public boolean checkingList4() {
 
         if (orderProcessSampleAndQuantityArrayList4.size() > 0) {
 
@@ -5898,15 +5909,16 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
             if (result == 0) {
 
                 Toast.makeText(CsrExeActivity.this, "Not Allowed to Add 0 or more than 100% Product 4 monitoring", Toast.LENGTH_SHORT).show();
-                return;
+                return false;
             } else if (total > 100) {
                 Toast.makeText(CsrExeActivity.this, "Not Allowed to Add 0 or more than 100% Product 4 monitoring", Toast.LENGTH_SHORT).show();
-                return;
+                return false;
             }
 
         }
 
 
+        return true;
     }
 
     /**
@@ -6277,8 +6289,10 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
     @Override
     public void onLocationChanged(Location location) {
-        // Keeps only the newest fix. It is null until the first update arrives.
+        // Keeps only the newest fix. It is null until the first update arrives. Whether the fix
+        // came from a mock provider is the flag that fakeCallDetection reads from Marshmallow on.
         mLastLocation = location;
+        isMockEnable = location.isFromMockProvider();
     }
 
 
@@ -6362,9 +6376,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
     }
 
     /**
-     * Builds CSRMainDataObject from the current form state. mLastLocation must already hold a fix,
-     * and fakeCallDetection should have run first so that isMockEnable, RunningApplicationPackages
-     * and version are filled in.
+     * Builds CSRMainDataObject from the current form state, with mLastLocation's coordinates or 0
+     * while there is no fix yet. fakeCallDetection should have run first so that isMockEnable,
+     * RunningApplicationPackages and version are filled in.
      */
     public void orderBookerData() {
         SimpleDateFormat dateFormatNew = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
@@ -6376,8 +6390,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
         String android_id = Settings.Secure.getString(getApplicationContext().getContentResolver(),Settings.Secure.ANDROID_ID);
         deviceId = android_id;
-        double Latitude = mLastLocation.getLatitude();
-        double Longitude = mLastLocation.getLongitude();
+        // Saving for later may come before the first fix; GPSLocation then sets the coordinates.
+        double Latitude = mLastLocation != null ? mLastLocation.getLatitude() : 0.0;
+        double Longitude = mLastLocation != null ? mLastLocation.getLongitude() : 0.0;
 
 
         date = date1.getText().toString();
@@ -6766,7 +6781,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
     /**
      * Fills appsMain, RunningApplicationPackages and version. From Marshmallow on, the package
-     * scan runs only if isMockEnable is already true, because this branch never sets the flag.
+     * scan runs only if isMockEnable is true, which onLocationChanged sets from the latest fix.
      * Below Marshmallow the flag is derived from the mock_location setting.
      */
     public void fakeCallDetection() {
@@ -7657,8 +7672,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
             }
 
-            // Adding a row first walks the existing rows of the current slot. An exception thrown
-            // during the walk leaves onClick before the new row is added.
+            // Adding a row first walks the existing rows of the current slot. A percentage that is
+            // not a whole number ends the walk with a toast, before the new row is added.
             if (v.getId() == R.id.addnewProduct) {
                 // Branches P3 to P8 below repeat this one with their own list.
                 if (productMonitoring.equals("P2")) {
@@ -7674,8 +7689,13 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             Spinner pharmacySpinner = parentLayout.findViewWithTag(model.getPharmacyTag());
                             EditText salePrecentage = parentLayout.findViewWithTag(model.getSalePrecentageTag());
 
-                            // throws when a stored percentage is not a number
-                            Integer.parseInt(model.getPercentage());
+                            // a stored percentage that is not a number refuses the new row
+                            try {
+                                Integer.parseInt(model.getPercentage());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                         }
                     }
                     // This call also runs when the list is empty, which is how the first row of a
@@ -7696,7 +7716,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             // Percentage strings such as "", "12.5" or " 5" throw
                             // NumberFormatException, while "12" passes. Any existing row with such
                             // a value therefore blocks adding another row.
-                            Integer.parseInt(model.getPercentage());
+                            try {
+                                Integer.parseInt(model.getPercentage());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                         }
                     }
                     addNewLayout2(parentLayout, productstext, orderProcessSampleAndQuantityArrayList3);
@@ -7711,7 +7736,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             Spinner pharmacySpinner = parentLayout.findViewWithTag(model.getPharmacyTag());
                             EditText salePrecentage = parentLayout.findViewWithTag(model.getSalePrecentageTag());
 
-                            Integer.parseInt(model.getPercentage());
+                            try {
+                                Integer.parseInt(model.getPercentage());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                         }
                     }
                     addNewLayout2(parentLayout, productstext, orderProcessSampleAndQuantityArrayList4);
@@ -7726,7 +7756,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             Spinner pharmacySpinner = parentLayout.findViewWithTag(model.getPharmacyTag());
                             EditText salePrecentage = parentLayout.findViewWithTag(model.getSalePrecentageTag());
 
-                            Integer.parseInt(model.getPercentage());
+                            try {
+                                Integer.parseInt(model.getPercentage());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                         }
                     }
                     addNewLayout2(parentLayout, productstext, orderProcessSampleAndQuantityArrayList5);
@@ -7741,7 +7776,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             Spinner pharmacySpinner = parentLayout.findViewWithTag(model.getPharmacyTag());
                             EditText salePrecentage = parentLayout.findViewWithTag(model.getSalePrecentageTag());
 
-                            Integer.parseInt(model.getPercentage());
+                            try {
+                                Integer.parseInt(model.getPercentage());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                         }
                     }
                     addNewLayout2(parentLayout, productstext, orderProcessSampleAndQuantityArrayList6);
@@ -7756,7 +7796,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             Spinner pharmacySpinner = parentLayout.findViewWithTag(model.getPharmacyTag());
                             EditText salePrecentage = parentLayout.findViewWithTag(model.getSalePrecentageTag());
 
-                            Integer.parseInt(model.getPercentage());
+                            try {
+                                Integer.parseInt(model.getPercentage());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                         }
                     }
                     addNewLayout2(parentLayout, productstext, orderProcessSampleAndQuantityArrayList7);
@@ -7771,7 +7816,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             Spinner pharmacySpinner = parentLayout.findViewWithTag(model.getPharmacyTag());
                             EditText salePrecentage = parentLayout.findViewWithTag(model.getSalePrecentageTag());
 
-                            Integer.parseInt(model.getPercentage());
+                            try {
+                                Integer.parseInt(model.getPercentage());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                         }
                     }
                     addNewLayout2(parentLayout, productstext, orderProcessSampleAndQuantityArrayList8);
@@ -8210,6 +8260,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
                         spinpharmacy.setPrompt("Select Pharmacy");
                         spinpharmacy.setAdapter(pharmacydataAdapter);
+                        // This row's list: another row's brick choice replaces the field only.
+                        final ArrayList<String> brickPharmacyid = pharmacyid;
                         spinpharmacy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int y, long m) {
@@ -8262,7 +8314,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                                 OrderProcessSampleAndQuantity listenertype = orderProcessSampleAndQuantityArrayList.get(index);
                                                 // Position y indexes pharmacyid, which is parallel
                                                 // to the adapter's pharmacyname list.
-                                                listenertype.setPharmacyID(pharmacyid.get(y));
+                                                listenertype.setPharmacyID(brickPharmacyid.get(y));
                                                 listenertype.setPharmacyName((String) spinpharmacy.getSelectedItem());
                                             }
                                         }
@@ -8531,7 +8583,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                         Spinner bricks = (Spinner) parentLayout.findViewWithTag(orderProcessSampleAndQuantity.getBricksTag());
                         Spinner pharmacy = (Spinner) parentLayout.findViewWithTag(orderProcessSampleAndQuantity.getPharmacyTag());
                         EditText samplePercentage = (EditText) parentLayout.findViewWithTag(orderProcessSampleAndQuantity.getSalePrecentageTag());
-                        Integer intPerc = Integer.parseInt(orderProcessSampleAndQuantity.getPercentage());
+                        try {
+                            Integer intPerc = Integer.parseInt(orderProcessSampleAndQuantity.getPercentage());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getActivity(), "Sales Percentage can't be zero", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                     }
                 }
                 // Each press appends exactly one row view and one matching list entry.
@@ -8905,6 +8962,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                         pharmacy.setPrompt("Select Pharmacy");
                         pharmacy.setAdapter(pharmadapter);
 
+                        // This row's list: another row's brick choice replaces the field only.
+                        final ArrayList<String> brickPharmacyid = pharmacyid;
                         pharmacy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int j, long l) {
@@ -8930,7 +8989,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                                 // with the same placeholder at 0. Spinner position j
                                                 // is therefore the index of the selected pharmacy's
                                                 // ID.
-                                                orderProcessSampleAndQuantityArrayList.get(jj).setPharmacyID(pharmacyid.get(j));
+                                                orderProcessSampleAndQuantityArrayList.get(jj).setPharmacyID(brickPharmacyid.get(j));
                                                 orderProcessSampleAndQuantityArrayList.get(jj).setPharmacyName((String) pharmacy.getSelectedItem());
                                             }
                                         }
@@ -9129,17 +9188,23 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                         }
 
                     } catch (JSONException e1) {
-                        // A body that is not a JSON object is only logged, and the counters stay
-                        // unchanged.
+                        // A body that is not a JSON object leaves the counters unchanged and is
+                        // reported like any other failed reply.
                         e1.printStackTrace();
                         activitys.runOnUiThread(new Runnable() {
                             public void run() {
+                                alert("Error getting data");
                             }
                         });
                     }
 
                 } catch (IOException e) {
-                    // Request failures are ignored
+                    // A request that fails, such as with no network, is reported the same way
+                    activitys.runOnUiThread(new Runnable() {
+                        public void run() {
+                            alert("Error getting data");
+                        }
+                    });
                 }
 
             } catch (Exception ex) {
@@ -9221,8 +9286,11 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 e.printStackTrace();
             }
             // The alert is shown only when neither fine nor coarse location permission is granted.
+            // No fix can come then, so the task is cancelled before doInBackground waits for one.
             if (ActivityCompat.checkSelfPermission(CsrExeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(CsrExeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 AlertBox();
+                progressDialog.dismiss();
+                cancel(true);
                 return;
             }
         }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -194,7 +195,8 @@ public class CsrExeJobsTest {
         type(R.id.sample1expunits, "10");
         assertEquals("30.0", text(R.id.increasedUnit));
         assertEquals("2700.00", text(R.id.expectedBusineslue));
-        assertEquals("8100.00", text(R.id.expectedIncrementalvalue));
+        // The 30 increased units already span the 3 months: 30 × 90.
+        assertEquals("2700.00", text(R.id.expectedIncrementalvalue));
         assertEquals("200.00 %", text(R.id.setRatioValue));
         assertEquals("200.00 %", text(R.id.setRatiosValue));
 
@@ -253,6 +255,11 @@ public class CsrExeJobsTest {
         idle();
         closeDialog();
         assertEquals("Sales Percentage can't be zero", ShadowToast.getTextOfLatestToast());
+        // A blank percentage refuses another card instead of crashing.
+        ((EditText) dialogView().findViewWithTag("0~SalePercentage")).setText("");
+        dialogView().findViewById(R.id.addnewProduct).performClick();
+        idle();
+        assertEquals(1, CsrExeActivity.orderProcessSampleAndQuantityArrayList.size());
         ((EditText) dialogView().findViewWithTag("0~SalePercentage")).setText("50");
         idle();
         closeDialog();
@@ -280,6 +287,48 @@ public class CsrExeJobsTest {
         addCard(0, 1, "50");
         closeDialog();
         waitFor(() -> CsrExeActivity.soldUnits2 == 90);
+
+        // Without the server the user is told, and the sold units stay.
+        server.stop();
+        click(R.id.btn_product_monitoring2);
+        addCard(0, 2, "50");
+        closeDialog();
+        waitFor(() -> "Error getting data".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(90, CsrExeActivity.soldUnits2);
+    }
+
+    private Spinner card(String tag) {
+        return dialogView().findViewWithTag(tag);
+    }
+
+    @Test
+    public void eachCardKeepsItsBricksPharmaciesAndABlankPercentageAddsNoCard() {
+        Database db = new Database(activity).open();
+        db.insertBrickPharmacySku("B2", "0", "Model Town");
+        db.insertBrickPharmacySku("B2", "F3", "Care Pharmacy");
+        db.insertBrickPharmacyDoctors("B2", "0");
+        db.close();
+        select(R.id.doctor, 1);
+        select(R.id.timeduration, 3);
+        select(R.id.product2, 2);
+        select(R.id.sample2, 1);
+        click(R.id.btn_product_monitoring2);
+        dialogView().findViewById(R.id.addnewProduct).performClick();
+        dialogView().findViewById(R.id.addnewProduct).performClick();
+        idle();
+        card("0~Bricks").setSelection(1, false);
+        idle();
+        card("1~Bricks").setSelection(2, false);
+        idle();
+        card("0~Pharmacy").setSelection(1, false);
+        idle();
+        assertEquals("F1", CsrExeActivity.orderProcessSampleAndQuantityArrayList2.get(0).getPharmacyID());
+
+        ((EditText) dialogView().findViewWithTag("1~SalePercentage")).setText("");
+        dialogView().findViewById(R.id.addnewProduct).performClick();
+        idle();
+        assertEquals("Sales Percentage can't be zero", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, CsrExeActivity.orderProcessSampleAndQuantityArrayList2.size());
     }
 
     @Test
@@ -339,6 +388,18 @@ public class CsrExeJobsTest {
         select(R.id.timeduration, 0);
         click(R.id.sendbutton);
         assertEquals("Provide Activity Duration", ShadowToast.getTextOfLatestToast());
+
+        // Row 1's pharmacies may share no more than 100% of its sales.
+        select(R.id.timeduration, 3);
+        click(R.id.btn_product_monitoring);
+        addCard(0, 1, "60");
+        addCard(1, 2, "50");
+        closeDialog();
+        type(R.id.sample1expunits, "10");
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(R.id.sendbutton);
+        assertEquals("Not Allowed to Add 0 or more than 100% Product 1 monitoring", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -362,13 +423,16 @@ public class CsrExeJobsTest {
     @Test
     public void yesOnlineUploadsAndStoresTheCallAsExecuted() throws Exception {
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(fix());
+        Location mock = fix();
+        mock.setMock(true);
+        shadowOf(manager).simulateLocation(mock);
         fillForm();
         sendAndConfirm(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> "Visit Submitted Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.calls.size());
         assertEquals("11", server.calls.get(0).get("DoctorId").getAsString());
         assertEquals("31.52", server.calls.get(0).get("Latitude").getAsString());
+        assertEquals("true", server.calls.get(0).get("IsFake").getAsString());
         List<CSRMainDataObject> calls = savedCalls();
         assertEquals(1, calls.size());
         assertEquals("Executed", calls.get(0).getIssend());
@@ -388,7 +452,7 @@ public class CsrExeJobsTest {
     @Test
     public void saveForLaterAndOfflineStoreTheCallAsUnExecuted() throws Exception {
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(fix());
+        // Saved for later before the first fix: the call waits for one.
         fillForm();
         sendAndConfirm(DialogInterface.BUTTON_NEGATIVE);
         Thread.sleep(1100);
@@ -410,6 +474,18 @@ public class CsrExeJobsTest {
         waitFor(() -> "This Visit is Saved in your Local Database".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, savedCalls().size());
         assertEquals(0, server.calls.size());
+    }
+
+    @Test
+    public void saveForLaterWithoutLocationPermissionAsksForItAndWaitsForNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        fillForm();
+        sendAndConfirm(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("Permission Should be granted", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(!(dialog instanceof ProgressDialog) || !dialog.isShowing());
+        }
     }
 
     @Test

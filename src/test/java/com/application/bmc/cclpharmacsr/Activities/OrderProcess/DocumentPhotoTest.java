@@ -1,6 +1,7 @@
 package com.application.bmc.cclpharmacsr.Activities.OrderProcess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,10 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.application.bmc.cclpharmacsr.Activities.OrderProcess.Adapter.ImgViewAdapter;
+import com.application.bmc.cclpharmacsr.Models.ImgView;
 import com.application.bmc.cclpharmacsr.R;
 import com.application.bmc.cclpharmacsr.Start;
 import com.application.bmc.cclpharmacsr.TestData;
@@ -70,5 +74,18 @@ public class DocumentPhotoTest {
         assertEquals(photo.getAbsolutePath(), activity.statusList.get(0).getImagefilename());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.documents)).getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.emptyview).getVisibility());
+
+        // A row reused for an entry with no file drops the photo it was still loading.
+        RecyclerView documents = activity.findViewById(R.id.documents);
+        ImgViewAdapter adapter = (ImgViewAdapter) documents.getAdapter();
+        ImgViewAdapter.MyViewHolder row = adapter.onCreateViewHolder(documents, 0);
+        adapter.onBindViewHolder(row, 0);
+        activity.statusList.add(new ImgView("none", ""));
+        adapter.onBindViewHolder(row, 1);
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(((ImageView) row.itemView.findViewById(R.id.imgView)).getDrawable());
     }
 }

@@ -102,12 +102,16 @@ public class ImgViewAdapter extends RecyclerView.Adapter<ImgViewAdapter.MyViewHo
     public void onBindViewHolder(ImgViewAdapter.MyViewHolder holder, int position) {
         ImgView img = moviesList.get(position);
 
-        // The file name must not be null. An empty name loads nothing, and a reused holder then
-        // keeps the image it last showed.
+        // The file name must not be null. An empty name loads nothing, and a reused holder drops
+        // the image it last showed or was still loading.
         if(img.getImagefilename().length() > 0)
         {
             Glide.with(activity).load(img.getImagefilename())
                     .fitCenter().into(holder.status_name);
+        }
+        else
+        {
+            Glide.clear(holder.status_name);
         }
     }
 
