@@ -245,17 +245,18 @@ public class listofcachedcalls extends AppCompatActivity {
                                                             .valueOf(callslistObj.get(index).getId()));
                                                     db.close();
                                                     db.open();
-                                                    List<CSRMainDataObject> calls = null;
 
+                                                    // Taps and uploads read callslistObj, so it
+                                                    // takes the rows now on screen.
                                                     try {
-                                                        calls = db.getAllCallsObjectForCache(empid, dcrdt.getText().toString());
+                                                        callslistObj = db.getAllCallsObjectForCache(empid, dcrdt.getText().toString());
                                                     } catch (Exception ex) {
                                                         ex.printStackTrace();
                                                     }
 
                                                     db.close();
 
-                                                    adapter = new LazyAdapter(listofcachedcalls.this, calls);
+                                                    adapter = new LazyAdapter(listofcachedcalls.this, callslistObj);
                                                     list.setAdapter(adapter);
                                                 }
                                             });
@@ -390,11 +391,15 @@ public class listofcachedcalls extends AppCompatActivity {
 
 
     /**
-     * This fragment keeps the activity it was built with. Picking a date rewrites the date field
-     * and reloads the list for that date.
+     * Picking a date rewrites the date field and reloads the list for that date. The framework
+     * re-creates the fragment through the public no-argument constructor, so the list is built
+     * for the activity it is attached to.
      */
     public static class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         Activity activity;
+
+        public SelectDateFragment() {
+        }
 
         SelectDateFragment(Activity activity) {
             this.activity = activity;
@@ -439,7 +444,7 @@ public class listofcachedcalls extends AppCompatActivity {
             callslistObj = db.getAllCallsObjectForCache(empid, dcrdt.getText().toString());
             db.close();
 
-            adapter = new LazyAdapter(activity, callslistObj);
+            adapter = new LazyAdapter(getActivity(), callslistObj);
             list.setAdapter(adapter);
 
         }

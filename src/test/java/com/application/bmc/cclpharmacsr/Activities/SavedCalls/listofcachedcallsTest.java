@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -129,8 +130,14 @@ public class listofcachedcallsTest {
     @Test
     public void aDateFromThePickerListsThatDatesCalls() {
         save("12", "D02-Sara Malik", "01/02/2020", "UnExecuted");
-        open();
+        ActivityController<listofcachedcalls> screen = Robolectric.buildActivity(listofcachedcalls.class).setup();
+        activity = screen.get();
+        idle();
         activity.findViewById(R.id.calenderdcr).performClick();
+        idle();
+        // Turning the phone re-creates the screen with its date picker.
+        screen.recreate();
+        activity = screen.get();
         idle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2020, 0, 2);
@@ -176,14 +183,25 @@ public class listofcachedcallsTest {
     }
 
     @Test
-    public void aCallWithAnotherStatusCanBeDeleted() {
+    public void aCallWithAnotherStatusCanBeDeleted() throws Exception {
         save("11", "D01-Ahmed Khan", TODAY, "Failed");
+        save("12", "D02-Sara Malik", TODAY, "UnExecuted");
         open();
         tap(0);
         yes();
         assertEquals("Delete this call now ?", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
         yes();
-        assertEquals("No Data in Cache", text(row(0), R.id.title));
+        assertEquals("D02-Sara Malik", text(row(0), R.id.title));
+
+        // The row now first is the one a tap uploads.
+        tap(0);
+        yes();
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertEquals("Visit Submitted Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("12", server.calls.get(0).get("DoctorId").getAsString());
     }
 
     @Test
