@@ -199,7 +199,7 @@ public class RefreshData {
                                         // FirstName must contain a hyphen. Without one,
                                         // splittedName[1] throws, and the inner catch then drops
                                         // every remaining doctor in the section, while rows
-                                        // already inserted stay.
+                                        // already inserted stay, and reports the refresh failed.
                                         String[] splittedName = name.split("-");
 
 
@@ -216,6 +216,8 @@ public class RefreshData {
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                flag = false;
+                                error = 2;
                             }
                         }
                     } catch (Exception ex) {
@@ -243,6 +245,8 @@ public class RefreshData {
                                 editor.commit();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                flag = false;
+                                error = 2;
                             }
                         }
                     } catch (Exception ex) {
@@ -298,6 +302,8 @@ public class RefreshData {
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                flag = false;
+                                error = 2;
                             }
                         }
                     } catch (Exception ex) {
@@ -325,6 +331,8 @@ public class RefreshData {
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                flag = false;
+                                error = 2;
                             }
                         }
 
@@ -353,6 +361,8 @@ public class RefreshData {
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                flag = false;
+                                error = 2;
                             }
                         }
                     } catch (Exception ex) {
@@ -408,6 +418,8 @@ public class RefreshData {
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                flag = false;
+                                error = 2;
                             }
                         }
                     } catch (Exception ex) {

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
@@ -70,5 +75,22 @@ public class RefreshDataTest {
         ExtraClass.url = server.url();
         new RefreshData(activity);
         assertEquals("Error Getting Data From Server", awaitToast());
+    }
+
+    @Test
+    public void refreshOfADoctorWithoutItsCodeReportsTheError() throws Exception {
+        byte[] file = ("<DownloadFileForCSR><Data><GetAllDoctors>[{\"DocData\":\"[{\\\"FirstName\\\":"
+                + "\\\"Ahmed Khan\\\"}]\"}]</GetAllDoctors></Data></DownloadFileForCSR>").getBytes(StandardCharsets.UTF_8);
+        HttpServer malformed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        malformed.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, file.length);
+            exchange.getResponseBody().write(file);
+            exchange.close();
+        });
+        malformed.start();
+        ExtraClass.url = "http://127.0.0.1:" + malformed.getAddress().getPort() + "/";
+        new RefreshData(activity);
+        assertEquals("Error Getting Data From Server", awaitToast());
+        malformed.stop(0);
     }
 }
