@@ -6,6 +6,7 @@ import android.location.LocationManager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -4734,7 +4735,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                         if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x)).getPharmacyName().equals(selectedpharmacy)) {
                                             spinner2.setSelection(0);
                                             ((EditText) editText.findViewWithTag(editText.getTag(x))).setText("");
-                                            Toast.makeText(CsrExeActivity.this, "This Cannot be selected", 0).show();
+                                            Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                     }
@@ -4836,9 +4837,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             try {
                                 // A pharmacy already named in any entry is refused, including the
                                 // entry bound to this spinner. The spinner goes back to the
-                                // placeholder, the field is cleared and a short toast is shown
-                                // (duration 0 is Toast.LENGTH_SHORT). The method then returns, so
-                                // no entry is updated.
+                                // placeholder, the field is cleared and a short toast is shown.
+                                // The method then returns, so no entry is updated.
                                 for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
                                     selectedpharmacy = (String) spinner2.getSelectedItem();
                                     if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x)).getPharmacyName().equals(selectedpharmacy)) {
@@ -4847,7 +4847,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                         // ID and name of the entries tagged for this spinner.
                                         spinner2.setSelection(0);
                                         editText.setText("");
-                                        Toast.makeText(CsrExeActivity.this, "This Cannot be selected", 0).show();
+                                        Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                 }
@@ -4961,7 +4961,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                         if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x)).getPharmacyName().equals(selectedpharmacy)) {
                                             spinner2.setSelection(0);
                                             ((EditText) editText.findViewWithTag(editText.getTag(x))).setText("");
-                                            Toast.makeText(CsrExeActivity.this, "This Cannot be selected", 0).show();
+                                            Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                     }
@@ -5046,7 +5046,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                     if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x)).getPharmacyName().equals(selectedpharmacy)) {
                                         spinner2.setSelection(0);
                                         editText.setText("");
-                                        Toast.makeText(CsrExeActivity.this, "This Cannot be selected", 0).show();
+                                        Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                 }
@@ -5596,8 +5596,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
                         }
 
-                        // 86400000 ms per day
-                        int diffInDays = (int) ((date1.getTime()/86400000) - (date2.getTime()/86400000));
+                        int diffInDays = (int) ((date1.getTime()/DateUtils.DAY_IN_MILLIS) - (date2.getTime()/DateUtils.DAY_IN_MILLIS));
                         // Only today or up to predays days in the past is accepted. With a stored
                         // 3 the window is -3..0. With no stored value or 0, only today passes, and
                         // any future date is positive and rejected.
@@ -6256,7 +6255,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
     /**
      * Sends the user to this app's system settings page so denied permissions can be granted by
-     * hand. It uses request code 20, the same code as the permission request.
+     * hand. It uses REQUEST_PERMISSIONS, the same code as the permission request.
      */
     public void AlertBox() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -6266,7 +6265,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                 i.setData(uri);
-                startActivityForResult(i, 20);
+                startActivityForResult(i, REQUEST_PERMISSIONS);
             }
         }).show();
     }
@@ -6314,12 +6313,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
     protected void startLocationUpdates() {
         // Updates need all five permissions, including storage and camera. If any one is missing,
-        // all five are requested under code 20. This method does not restart updates after they
-        // are granted.
+        // all five are requested under REQUEST_PERMISSIONS. This method does not restart updates
+        // after they are granted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
             LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
         else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 20);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
         }
 
     }
@@ -6335,9 +6334,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
         if (resultCode == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
             if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
                 // The dialog cannot be dismissed by back or an outside tap, so the user has to act
-                // on it. It uses request code 1000.
+                // on it. It uses PLAY_SERVICES_RESOLUTION_REQUEST.
                 Dialog alertDialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this,
-                        1000);
+                        PLAY_SERVICES_RESOLUTION_REQUEST);
                 alertDialog.setCancelable(false);
                 alertDialog.setCanceledOnTouchOutside(false);
                 alertDialog.show();
@@ -6804,9 +6803,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
             }
             /*For Lower than Marshmallow*/
             else {
-                // A value of "0" means mock locations are off. Any other value sets the flag and
+                // A mock-location setting of "0" means mock locations are off. Any other value sets the flag and
                 // triggers the package scan.
-                if (Settings.Secure.getString(CsrExeActivity.this.getContentResolver(), "mock_location").equals("0")) {
+                if (Settings.Secure.getString(CsrExeActivity.this.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION).equals("0")) {
                     isMockEnable = false;
                 } else {
                     isMockEnable = true;
