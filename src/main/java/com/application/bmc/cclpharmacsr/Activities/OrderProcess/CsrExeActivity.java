@@ -4680,17 +4680,17 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
     private void FillProductRunTime2(Spinner spinner1, final Spinner spinner2, final EditText editText, final ArrayList<OrderProcessSampleAndQuantity> orderProcessSampleAndQuantityArrayList) {
         // New lists are built instead of clearing the old ones, so a brick adapter already set on
         // another spinner keeps its own list.
-        this.brickid = new ArrayList();
-        this.brickname = new ArrayList();
-        this.brickfullname = new ArrayList();
-        this.brickid.add(0, "Select Bricks");
-        this.brickname.add(0, "Select Bricks");
-        this.brickfullname.add(0, "Select Bricks");
+        brickid = new ArrayList<>();
+        brickname = new ArrayList<>();
+        brickfullname = new ArrayList<>();
+        brickid.add(0, "Select Bricks");
+        brickname.add(0, "Select Bricks");
+        brickfullname.add(0, "Select Bricks");
         DctId="0";
         if (!DctId.equals("")) {
-            this.db.open();
-            ArrayList<ArrayList<String>> brickPharmacy = this.db.getBrickPharmacyDoctors(DctId);
-            this.db.close();
+            db.open();
+            ArrayList<ArrayList<String>> brickPharmacy = db.getBrickPharmacyDoctors(DctId);
+            db.close();
             // A null result leaves only the placeholder, so the spinner offers just "Select
             // Bricks" and picking it runs the reset branch.
             if (brickPharmacy != null) {
@@ -4700,12 +4700,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     // spinner position n maps to brickid.get(n). Take one returned row ("12", "a",
                     // "North"): the lists become ["Select Bricks", "12"] and ["Select Bricks",
                     // "North"], and picking position 1 looks up brick ID "12".
-                    this.brickid.add(orderData.get(0));
-                    this.brickname.add(orderData.get(2));
+                    brickid.add(orderData.get(0));
+                    brickname.add(orderData.get(2));
                 }
             }
         }
-        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, this.brickname);
+        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, brickname);
         spinner1.setPrompt("Select Bricks");
         spinner1.setAdapter(dataAdapter1);
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -4713,11 +4713,11 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
             // and the brick is cleared on matching entries, with no database query.
             public void onItemSelected(AdapterView<?> parent, View view, final int brickpos, long id) {
                 if (brickpos == 0) {
-                    CsrExeActivity.this.pharmacyid = new ArrayList();
-                    CsrExeActivity.this.pharmacyname = new ArrayList();
-                    CsrExeActivity.this.pharmacyid.add(0, "Select Pharmacy");
-                    CsrExeActivity.this.pharmacyname.add(0, "Select Pharmacy");
-                    ArrayAdapter<String> dataAdapter3 = new ArrayAdapter(CsrExeActivity.this, android.R.layout.simple_dropdown_item_1line, CsrExeActivity.this.pharmacyname);
+                    pharmacyid = new ArrayList<>();
+                    pharmacyname = new ArrayList<>();
+                    pharmacyid.add(0, "Select Pharmacy");
+                    pharmacyname.add(0, "Select Pharmacy");
+                    ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<>(CsrExeActivity.this, android.R.layout.simple_dropdown_item_1line, pharmacyname);
                     spinner2.setPrompt("Select Pharmacy");
                     spinner2.setAdapter(dataAdapter3);
                     spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -4732,7 +4732,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 try {
                                     for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
                                         selectedpharmacy = (String) spinner2.getSelectedItem();
-                                        if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x)).getPharmacyName().equals(selectedpharmacy)) {
+                                        if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyName().equals(selectedpharmacy)) {
                                             spinner2.setSelection(0);
                                             ((EditText) editText.findViewWithTag(editText.getTag(x))).setText("");
                                             Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
@@ -4742,8 +4742,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
                                     tag = (String) spinner2.getTag();
                                     for (x1 = 0; x1 < orderProcessSampleAndQuantityArrayList.size(); x1++) {
-                                        if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x1)).getPharmacyTag().equals(tag)) {
-                                            orderProcessSampleAndQuantity = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x1);
+                                        if (orderProcessSampleAndQuantityArrayList.get(x1).getPharmacyTag().equals(tag)) {
+                                            orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x1);
                                             orderProcessSampleAndQuantity.setPharmacyID(prodSkuid.get(pharmposition));
                                             orderProcessSampleAndQuantity.setPharmacyName((String) spinner2.getSelectedItem());
                                         }
@@ -4758,8 +4758,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 try {
                                     tag1 = (String) spinner2.getTag();
                                     for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
-                                        if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x)).getPharmacyTag().equals(tag1)) {
-                                            orderProcessSampleAndQuantity = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x);
+                                        if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyTag().equals(tag1)) {
+                                            orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x);
                                             orderProcessSampleAndQuantity.setPharmacyID("");
                                             orderProcessSampleAndQuantity.setPharmacyName("");
                                         }
@@ -4778,8 +4778,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     String bricktag = (String) spinner1.getTag();
                     try {
                         for (int y = 0; y < orderProcessSampleAndQuantityArrayList.size(); y++) {
-                            if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(y)).getBricksTag().equals(bricktag)) {
-                                OrderProcessSampleAndQuantity orderProcessSampleAndQuantity1 = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(y);
+                            if (orderProcessSampleAndQuantityArrayList.get(y).getBricksTag().equals(bricktag)) {
+                                OrderProcessSampleAndQuantity orderProcessSampleAndQuantity1 = orderProcessSampleAndQuantityArrayList.get(y);
                                 orderProcessSampleAndQuantity1.setSalesBrickID("");
                                 orderProcessSampleAndQuantity1.setSalesBrickName("");
                             }
@@ -4794,35 +4794,35 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 // Fresh lists are built rather than cleared because the adapter already on
                 // spinner2 holds a reference to the old list. The new lists reach the screen only
                 // through the adapter created below.
-                CsrExeActivity.this.pharmacyid = new ArrayList();
-                CsrExeActivity.this.pharmacyname = new ArrayList();
-                CsrExeActivity.this.pharmacyid.add(0, "Select Pharmacy");
-                CsrExeActivity.this.pharmacyname.add(0, "Select Pharmacy");
+                pharmacyid = new ArrayList<>();
+                pharmacyname = new ArrayList<>();
+                pharmacyid.add(0, "Select Pharmacy");
+                pharmacyname.add(0, "Select Pharmacy");
                 // The database is opened for this one query and closed before the adapter is
                 // built.
-                CsrExeActivity.this.db.open();
-                ArrayList<ArrayList<String>> stock = CsrExeActivity.this.db.getBrickPharmacySku((String) CsrExeActivity.this.brickid.get(brickpos));
-                CsrExeActivity.this.db.close();
+                db.open();
+                ArrayList<ArrayList<String>> stock = db.getBrickPharmacySku(brickid.get(brickpos));
+                db.close();
                 if (stock != null) {
                     for (int j = 0; j < stock.size(); j++) {
                         ArrayList<String> orderData2 = stock.get(j);
                         // pharmacyid and pharmacyname grow in step after the shared placeholder,
                         // so a pharmacy spinner position indexes pharmacyid directly. Column 1 of
                         // each row is the ID and column 2 the name.
-                        CsrExeActivity.this.pharmacyid.add(orderData2.get(1));
-                        CsrExeActivity.this.pharmacyname.add(orderData2.get(2));
+                        pharmacyid.add(orderData2.get(1));
+                        pharmacyname.add(orderData2.get(2));
                     }
                 }
                 // The loaded list uses R.layout.spinner_item for the closed spinner and the
                 // platform drop-down layout for the open list. The placeholder-only adapter above
                 // uses a single layout for both.
-                ArrayAdapter<String> dataAdapter3 = new ArrayAdapter(CsrExeActivity.this, R.layout.spinner_item, CsrExeActivity.this.pharmacyname);
+                ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<>(CsrExeActivity.this, R.layout.spinner_item, pharmacyname);
                 dataAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner2.setPrompt("Select Pharmacy");
                 spinner2.setAdapter(dataAdapter3);
                 // This pharmacy listener is replaced on every brick change. It reads the list
                 // loaded for this brick: a brick picked on another pair replaces the field only.
-                final ArrayList<String> brickPharmacyid = CsrExeActivity.this.pharmacyid;
+                final ArrayList<String> brickPharmacyid = pharmacyid;
                 spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     public void onItemSelected(AdapterView<?> parent, View view, final int pharmposition, long id) {
                         int x;
@@ -4841,7 +4841,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 // The method then returns, so no entry is updated.
                                 for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
                                     selectedpharmacy = (String) spinner2.getSelectedItem();
-                                    if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x)).getPharmacyName().equals(selectedpharmacy)) {
+                                    if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyName().equals(selectedpharmacy)) {
                                         // Moving the selection back to position 0 re-enters this
                                         // listener with position 0. That pass empties the pharmacy
                                         // ID and name of the entries tagged for this spinner.
@@ -4856,8 +4856,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 // first.
                                 tag = (String) spinner2.getTag();
                                 for (x1 = 0; x1 < orderProcessSampleAndQuantityArrayList.size(); x1++) {
-                                    if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x1)).getPharmacyTag().equals(tag)) {
-                                        orderProcessSampleAndQuantity = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x1);
+                                    if (orderProcessSampleAndQuantityArrayList.get(x1).getPharmacyTag().equals(tag)) {
+                                        orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x1);
                                         orderProcessSampleAndQuantity.setPharmacyID(brickPharmacyid.get(pharmposition));
                                         orderProcessSampleAndQuantity.setPharmacyName((String) spinner2.getSelectedItem());
                                     }
@@ -4872,8 +4872,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             try {
                                 tag1 = (String) spinner2.getTag();
                                 for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
-                                    if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x)).getPharmacyTag().equals(tag1)) {
-                                        orderProcessSampleAndQuantity = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x);
+                                    if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyTag().equals(tag1)) {
+                                        orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x);
                                         orderProcessSampleAndQuantity.setPharmacyID("");
                                         orderProcessSampleAndQuantity.setPharmacyName("");
                                     }
@@ -4893,9 +4893,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 try {
                     String bricktag2 = (String) spinner1.getTag();
                     for (int y2 = 0; y2 < orderProcessSampleAndQuantityArrayList.size(); y2++) {
-                        if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(y2)).getBricksTag().equals(bricktag2)) {
-                            OrderProcessSampleAndQuantity orderProcessSampleAndQuantity2 = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(y2);
-                            orderProcessSampleAndQuantity2.setSalesBrickID((String) CsrExeActivity.this.brickid.get(brickpos));
+                        if (orderProcessSampleAndQuantityArrayList.get(y2).getBricksTag().equals(bricktag2)) {
+                            OrderProcessSampleAndQuantity orderProcessSampleAndQuantity2 = orderProcessSampleAndQuantityArrayList.get(y2);
+                            orderProcessSampleAndQuantity2.setSalesBrickID(brickid.get(brickpos));
                             orderProcessSampleAndQuantity2.setSalesBrickName((String) spinner1.getSelectedItem());
                         }
                     }
@@ -4914,36 +4914,36 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
      * either.
      */
     private void FillProductRunTime3(Spinner spinner1, final Spinner spinner2, final EditText editText, final ArrayList<OrderProcessSampleAndQuantity> orderProcessSampleAndQuantityArrayList) {
-        this.brickid = new ArrayList();
-        this.brickname = new ArrayList();
-        this.brickfullname = new ArrayList();
-        this.brickid.add(0, "Select Bricks");
-        this.brickname.add(0, "Select Bricks");
-        this.brickfullname.add(0, "Select Bricks");
+        brickid = new ArrayList<>();
+        brickname = new ArrayList<>();
+        brickfullname = new ArrayList<>();
+        brickid.add(0, "Select Bricks");
+        brickname.add(0, "Select Bricks");
+        brickfullname.add(0, "Select Bricks");
         DctId="0";
         if (!DctId.equals("")) {
-            this.db.open();
-            ArrayList<ArrayList<String>> brickPharmacy = this.db.getBrickPharmacyDoctors(DctId);
-            this.db.close();
+            db.open();
+            ArrayList<ArrayList<String>> brickPharmacy = db.getBrickPharmacyDoctors(DctId);
+            db.close();
             if (brickPharmacy != null) {
                 for (int i = 0; i < brickPharmacy.size(); i++) {
                     ArrayList<String> orderData = brickPharmacy.get(i);
-                    this.brickid.add(orderData.get(0));
-                    this.brickname.add(orderData.get(2));
+                    brickid.add(orderData.get(0));
+                    brickname.add(orderData.get(2));
                 }
             }
         }
-        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, this.brickname);
+        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, brickname);
         spinner1.setPrompt("Select Bricks");
         spinner1.setAdapter(dataAdapter1);
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, final int brickpos, long id) {
                 if (brickpos == 0) {
-                    CsrExeActivity.this.pharmacyid = new ArrayList();
-                    CsrExeActivity.this.pharmacyname = new ArrayList();
-                    CsrExeActivity.this.pharmacyid.add(0, "Select Pharmacy");
-                    CsrExeActivity.this.pharmacyname.add(0, "Select Pharmacy");
-                    ArrayAdapter<String> dataAdapter3 = new ArrayAdapter(CsrExeActivity.this, android.R.layout.simple_dropdown_item_1line, CsrExeActivity.this.pharmacyname);
+                    pharmacyid = new ArrayList<>();
+                    pharmacyname = new ArrayList<>();
+                    pharmacyid.add(0, "Select Pharmacy");
+                    pharmacyname.add(0, "Select Pharmacy");
+                    ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<>(CsrExeActivity.this, android.R.layout.simple_dropdown_item_1line, pharmacyname);
                     spinner2.setPrompt("Select Pharmacy");
                     spinner2.setAdapter(dataAdapter3);
                     spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -4958,7 +4958,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 try {
                                     for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
                                         selectedpharmacy = (String) spinner2.getSelectedItem();
-                                        if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x)).getPharmacyName().equals(selectedpharmacy)) {
+                                        if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyName().equals(selectedpharmacy)) {
                                             spinner2.setSelection(0);
                                             ((EditText) editText.findViewWithTag(editText.getTag(x))).setText("");
                                             Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
@@ -4968,8 +4968,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
                                     tag = (String) spinner2.getTag();
                                     for (x1 = 0; x1 < orderProcessSampleAndQuantityArrayList.size(); x1++) {
-                                        if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x1)).getPharmacyTag().equals(tag)) {
-                                            orderProcessSampleAndQuantity = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x1);
+                                        if (orderProcessSampleAndQuantityArrayList.get(x1).getPharmacyTag().equals(tag)) {
+                                            orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x1);
                                             orderProcessSampleAndQuantity.setPharmacyID(prodSkuid.get(pharmposition));
                                             orderProcessSampleAndQuantity.setPharmacyName((String) spinner2.getSelectedItem());
                                         }
@@ -4981,8 +4981,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 try {
                                     tag1 = (String) spinner2.getTag();
                                     for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
-                                        if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x)).getPharmacyTag().equals(tag1)) {
-                                            orderProcessSampleAndQuantity = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x);
+                                        if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyTag().equals(tag1)) {
+                                            orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x);
                                             orderProcessSampleAndQuantity.setPharmacyID("");
                                             orderProcessSampleAndQuantity.setPharmacyName("");
                                         }
@@ -4999,8 +4999,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     String bricktag = (String) spinner1.getTag();
                     try {
                         for (int y = 0; y < orderProcessSampleAndQuantityArrayList.size(); y++) {
-                            if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(y)).getBricksTag().equals(bricktag)) {
-                                OrderProcessSampleAndQuantity orderProcessSampleAndQuantity1 = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(y);
+                            if (orderProcessSampleAndQuantityArrayList.get(y).getBricksTag().equals(bricktag)) {
+                                OrderProcessSampleAndQuantity orderProcessSampleAndQuantity1 = orderProcessSampleAndQuantityArrayList.get(y);
                                 orderProcessSampleAndQuantity1.setSalesBrickID("");
                                 orderProcessSampleAndQuantity1.setSalesBrickName("");
                             }
@@ -5011,26 +5011,26 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                         return;
                     }
                 }
-                CsrExeActivity.this.pharmacyid = new ArrayList();
-                CsrExeActivity.this.pharmacyname = new ArrayList();
-                CsrExeActivity.this.pharmacyid.add(0, "Select Pharmacy");
-                CsrExeActivity.this.pharmacyname.add(0, "Select Pharmacy");
-                CsrExeActivity.this.db.open();
-                ArrayList<ArrayList<String>> stock = CsrExeActivity.this.db.getBrickPharmacySku((String) CsrExeActivity.this.brickid.get(brickpos));
-                CsrExeActivity.this.db.close();
+                pharmacyid = new ArrayList<>();
+                pharmacyname = new ArrayList<>();
+                pharmacyid.add(0, "Select Pharmacy");
+                pharmacyname.add(0, "Select Pharmacy");
+                db.open();
+                ArrayList<ArrayList<String>> stock = db.getBrickPharmacySku(brickid.get(brickpos));
+                db.close();
                 if (stock != null) {
                     for (int j = 0; j < stock.size(); j++) {
                         ArrayList<String> orderData2 = stock.get(j);
-                        CsrExeActivity.this.pharmacyid.add(orderData2.get(1));
-                        CsrExeActivity.this.pharmacyname.add(orderData2.get(2));
+                        pharmacyid.add(orderData2.get(1));
+                        pharmacyname.add(orderData2.get(2));
                     }
                 }
-                ArrayAdapter<String> dataAdapter3 = new ArrayAdapter(CsrExeActivity.this, R.layout.spinner_item, CsrExeActivity.this.pharmacyname);
+                ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<>(CsrExeActivity.this, R.layout.spinner_item, pharmacyname);
                 dataAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner2.setPrompt("Select Pharmacy");
                 spinner2.setAdapter(dataAdapter3);
                 // This row's list: another row's brick choice replaces the field only.
-                final ArrayList<String> brickPharmacyid = CsrExeActivity.this.pharmacyid;
+                final ArrayList<String> brickPharmacyid = pharmacyid;
                 spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     public void onItemSelected(AdapterView<?> parent, View view, final int pharmposition, long id) {
                         int x;
@@ -5043,7 +5043,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             try {
                                 for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
                                     selectedpharmacy = (String) spinner2.getSelectedItem();
-                                    if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x)).getPharmacyName().equals(selectedpharmacy)) {
+                                    if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyName().equals(selectedpharmacy)) {
                                         spinner2.setSelection(0);
                                         editText.setText("");
                                         Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
@@ -5052,8 +5052,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 }
                                 tag = (String) spinner2.getTag();
                                 for (x1 = 0; x1 < orderProcessSampleAndQuantityArrayList.size(); x1++) {
-                                    if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x1)).getPharmacyTag().equals(tag)) {
-                                        orderProcessSampleAndQuantity = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x1);
+                                    if (orderProcessSampleAndQuantityArrayList.get(x1).getPharmacyTag().equals(tag)) {
+                                        orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x1);
                                         orderProcessSampleAndQuantity.setPharmacyID(brickPharmacyid.get(pharmposition));
                                         orderProcessSampleAndQuantity.setPharmacyName((String) spinner2.getSelectedItem());
                                     }
@@ -5065,8 +5065,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             try {
                                 tag1 = (String) spinner2.getTag();
                                 for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
-                                    if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x)).getPharmacyTag().equals(tag1)) {
-                                        orderProcessSampleAndQuantity = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(x);
+                                    if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyTag().equals(tag1)) {
+                                        orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x);
                                         orderProcessSampleAndQuantity.setPharmacyID("");
                                         orderProcessSampleAndQuantity.setPharmacyName("");
                                     }
@@ -5083,9 +5083,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 try {
                     String bricktag2 = (String) spinner1.getTag();
                     for (int y2 = 0; y2 < orderProcessSampleAndQuantityArrayList.size(); y2++) {
-                        if (((OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(y2)).getBricksTag().equals(bricktag2)) {
-                            OrderProcessSampleAndQuantity orderProcessSampleAndQuantity2 = (OrderProcessSampleAndQuantity) orderProcessSampleAndQuantityArrayList.get(y2);
-                            orderProcessSampleAndQuantity2.setSalesBrickID((String) CsrExeActivity.this.brickid.get(brickpos));
+                        if (orderProcessSampleAndQuantityArrayList.get(y2).getBricksTag().equals(bricktag2)) {
+                            OrderProcessSampleAndQuantity orderProcessSampleAndQuantity2 = orderProcessSampleAndQuantityArrayList.get(y2);
+                            orderProcessSampleAndQuantity2.setSalesBrickID(brickid.get(brickpos));
                             orderProcessSampleAndQuantity2.setSalesBrickName((String) spinner1.getSelectedItem());
                         }
                     }
@@ -5668,7 +5668,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                                 // shadows the field.
                                                 CSRMainDataObject CSRMainDataObject = CSRMainDataObjects.get(0);
 
-                                                BackgroundTask backgroundTask = new com.application.bmc.cclpharmacsr.Activities.OrderProcess.CsrExeActivity.BackgroundTask(CsrExeActivity.this, CSRMainDataObject);
+                                                BackgroundTask backgroundTask = new BackgroundTask(CsrExeActivity.this, CSRMainDataObject);
 
                                                 backgroundTask.execute(orderBooker);
 
@@ -7256,7 +7256,6 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
         @Override
         public void onResume() {
             super.onResume();
-            int width = (int) (metrics.widthPixels);
             Window window = getDialog().getWindow();
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setGravity(Gravity.CENTER);
@@ -8425,7 +8424,6 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
         @Override
         public void onResume() {
             super.onResume();
-            int width = metrics.widthPixels;
             Window window = getDialog().getWindow();
             // Applied again on every resume so the dialog keeps its full-screen size each time it
             // is shown.

@@ -114,7 +114,7 @@ public class listofcachedcalls extends AppCompatActivity {
         datec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new listofcachedcalls.SelectDateFragment(listofcachedcalls.this).show(getSupportFragmentManager(), "DatePicker");
+                new SelectDateFragment(listofcachedcalls.this).show(getSupportFragmentManager(), "DatePicker");
             }
         });
 
