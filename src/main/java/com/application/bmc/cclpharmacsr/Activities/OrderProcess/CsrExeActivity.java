@@ -4673,11 +4673,11 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
     }
 
     /**
-     * Fills spinner1 with bricks, and on each brick choice fills spinner2 with that brick's
-     * pharmacies. Choices are written into the entries of the given list whose tags equal the
-     * spinners' tags. editText is cleared when a pharmacy is refused.
+     * Fills the bricks spinner, and on each brick choice fills the pharmacy spinner with that
+     * brick's pharmacies. Choices are written into the entries of the given list whose tags equal
+     * the spinners' tags. editText is cleared when a pharmacy is refused.
      */
-    private void FillProductRunTime2(Spinner spinner1, final Spinner spinner2, final EditText editText, final ArrayList<OrderProcessSampleAndQuantity> orderProcessSampleAndQuantityArrayList) {
+    private void FillProductRunTime2(Spinner bricks, final Spinner pharmacy, final EditText editText, final ArrayList<OrderProcessSampleAndQuantity> orderProcessSampleAndQuantityArrayList) {
         // New lists are built instead of clearing the old ones, so a brick adapter already set on
         // another spinner keeps its own list.
         brickid = new ArrayList<>();
@@ -4706,9 +4706,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
             }
         }
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, brickname);
-        spinner1.setPrompt("Select Bricks");
-        spinner1.setAdapter(dataAdapter1);
-        spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        bricks.setPrompt("Select Bricks");
+        bricks.setAdapter(dataAdapter1);
+        bricks.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             // Position 0 is the placeholder. The pharmacy spinner is reset to its own placeholder
             // and the brick is cleared on matching entries, with no database query.
             public void onItemSelected(AdapterView<?> parent, View view, final int brickpos, long id) {
@@ -4718,9 +4718,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     pharmacyid.add(0, "Select Pharmacy");
                     pharmacyname.add(0, "Select Pharmacy");
                     ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<>(CsrExeActivity.this, android.R.layout.simple_dropdown_item_1line, pharmacyname);
-                    spinner2.setPrompt("Select Pharmacy");
-                    spinner2.setAdapter(dataAdapter3);
-                    spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    pharmacy.setPrompt("Select Pharmacy");
+                    pharmacy.setAdapter(dataAdapter3);
+                    pharmacy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         public void onItemSelected(AdapterView<?> parent, View view, final int pharmposition, long id) {
                             int x;
                             String selectedpharmacy;
@@ -4731,21 +4731,21 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             if (pharmposition != 0) {
                                 try {
                                     for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
-                                        selectedpharmacy = (String) spinner2.getSelectedItem();
+                                        selectedpharmacy = (String) pharmacy.getSelectedItem();
                                         if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyName().equals(selectedpharmacy)) {
-                                            spinner2.setSelection(0);
+                                            pharmacy.setSelection(0);
                                             ((EditText) editText.findViewWithTag(editText.getTag(x))).setText("");
                                             Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                     }
 
-                                    tag = (String) spinner2.getTag();
+                                    tag = (String) pharmacy.getTag();
                                     for (x1 = 0; x1 < orderProcessSampleAndQuantityArrayList.size(); x1++) {
                                         if (orderProcessSampleAndQuantityArrayList.get(x1).getPharmacyTag().equals(tag)) {
                                             orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x1);
                                             orderProcessSampleAndQuantity.setPharmacyID(prodSkuid.get(pharmposition));
-                                            orderProcessSampleAndQuantity.setPharmacyName((String) spinner2.getSelectedItem());
+                                            orderProcessSampleAndQuantity.setPharmacyName((String) pharmacy.getSelectedItem());
                                         }
                                     }
                                 } catch (Exception e) {
@@ -4754,9 +4754,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             } else {
                                 // The adapter set above holds only the placeholder, so selections
                                 // here arrive at position 0. They clear the pharmacy ID and name
-                                // on entries tagged for spinner2.
+                                // on entries tagged for the pharmacy spinner.
                                 try {
-                                    tag1 = (String) spinner2.getTag();
+                                    tag1 = (String) pharmacy.getTag();
                                     for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
                                         if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyTag().equals(tag1)) {
                                             orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x);
@@ -4773,9 +4773,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                         public void onNothingSelected(AdapterView<?> adapterView) {
                         }
                     });
-                    // Every entry whose bricks tag equals spinner1's tag loses its sales brick ID
-                    // and name, not just the first match.
-                    String bricktag = (String) spinner1.getTag();
+                    // Every entry whose bricks tag equals the bricks spinner's tag loses its sales
+                    // brick ID and name, not just the first match.
+                    String bricktag = (String) bricks.getTag();
                     try {
                         for (int y = 0; y < orderProcessSampleAndQuantityArrayList.size(); y++) {
                             if (orderProcessSampleAndQuantityArrayList.get(y).getBricksTag().equals(bricktag)) {
@@ -4791,9 +4791,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                         return;
                     }
                 }
-                // Fresh lists are built rather than cleared because the adapter already on
-                // spinner2 holds a reference to the old list. The new lists reach the screen only
-                // through the adapter created below.
+                // Fresh lists are built rather than cleared because the adapter already on the
+                // pharmacy spinner holds a reference to the old list. The new lists reach the
+                // screen only through the adapter created below.
                 pharmacyid = new ArrayList<>();
                 pharmacyname = new ArrayList<>();
                 pharmacyid.add(0, "Select Pharmacy");
@@ -4818,12 +4818,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 // uses a single layout for both.
                 ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<>(CsrExeActivity.this, R.layout.spinner_item, pharmacyname);
                 dataAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                spinner2.setPrompt("Select Pharmacy");
-                spinner2.setAdapter(dataAdapter3);
+                pharmacy.setPrompt("Select Pharmacy");
+                pharmacy.setAdapter(dataAdapter3);
                 // This pharmacy listener is replaced on every brick change. It reads the list
                 // loaded for this brick: a brick picked on another pair replaces the field only.
                 final ArrayList<String> brickPharmacyid = pharmacyid;
-                spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                pharmacy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     public void onItemSelected(AdapterView<?> parent, View view, final int pharmposition, long id) {
                         int x;
                         String selectedpharmacy;
@@ -4840,12 +4840,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 // placeholder, the field is cleared and a short toast is shown.
                                 // The method then returns, so no entry is updated.
                                 for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
-                                    selectedpharmacy = (String) spinner2.getSelectedItem();
+                                    selectedpharmacy = (String) pharmacy.getSelectedItem();
                                     if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyName().equals(selectedpharmacy)) {
                                         // Moving the selection back to position 0 re-enters this
                                         // listener with position 0. That pass empties the pharmacy
                                         // ID and name of the entries tagged for this spinner.
-                                        spinner2.setSelection(0);
+                                        pharmacy.setSelection(0);
                                         editText.setText("");
                                         Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
                                         return;
@@ -4854,12 +4854,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 // The tag binds a spinner pair to its entries. Every entry whose
                                 // pharmacy tag equals this spinner's tag is updated, not just the
                                 // first.
-                                tag = (String) spinner2.getTag();
+                                tag = (String) pharmacy.getTag();
                                 for (x1 = 0; x1 < orderProcessSampleAndQuantityArrayList.size(); x1++) {
                                     if (orderProcessSampleAndQuantityArrayList.get(x1).getPharmacyTag().equals(tag)) {
                                         orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x1);
                                         orderProcessSampleAndQuantity.setPharmacyID(brickPharmacyid.get(pharmposition));
-                                        orderProcessSampleAndQuantity.setPharmacyName((String) spinner2.getSelectedItem());
+                                        orderProcessSampleAndQuantity.setPharmacyName((String) pharmacy.getSelectedItem());
                                     }
                                 }
                             } catch (Exception e) {
@@ -4870,7 +4870,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             // empty strings rather than null, so the later equals calls on
                             // getPharmacyName do not throw for these entries.
                             try {
-                                tag1 = (String) spinner2.getTag();
+                                tag1 = (String) pharmacy.getTag();
                                 for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
                                     if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyTag().equals(tag1)) {
                                         orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x);
@@ -4888,15 +4888,15 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     }
                 });
                 // The chosen brick ID and its display name are written into every entry whose
-                // bricks tag equals spinner1's tag. brickid.get(brickpos) lines up with the
-                // selected name because both lists share the placeholder at index 0.
+                // bricks tag equals the bricks spinner's tag. brickid.get(brickpos) lines up with
+                // the selected name because both lists share the placeholder at index 0.
                 try {
-                    String bricktag2 = (String) spinner1.getTag();
+                    String bricktag2 = (String) bricks.getTag();
                     for (int y2 = 0; y2 < orderProcessSampleAndQuantityArrayList.size(); y2++) {
                         if (orderProcessSampleAndQuantityArrayList.get(y2).getBricksTag().equals(bricktag2)) {
                             OrderProcessSampleAndQuantity orderProcessSampleAndQuantity2 = orderProcessSampleAndQuantityArrayList.get(y2);
                             orderProcessSampleAndQuantity2.setSalesBrickID(brickid.get(brickpos));
-                            orderProcessSampleAndQuantity2.setSalesBrickName((String) spinner1.getSelectedItem());
+                            orderProcessSampleAndQuantity2.setSalesBrickName((String) bricks.getSelectedItem());
                         }
                     }
                 } catch (Exception e3) {
@@ -4913,7 +4913,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
      * Behaves the same as FillProductRunTime2, line for line; keep the two in step when changing
      * either.
      */
-    private void FillProductRunTime3(Spinner spinner1, final Spinner spinner2, final EditText editText, final ArrayList<OrderProcessSampleAndQuantity> orderProcessSampleAndQuantityArrayList) {
+    private void FillProductRunTime3(Spinner bricks, final Spinner pharmacy, final EditText editText, final ArrayList<OrderProcessSampleAndQuantity> orderProcessSampleAndQuantityArrayList) {
         brickid = new ArrayList<>();
         brickname = new ArrayList<>();
         brickfullname = new ArrayList<>();
@@ -4934,9 +4934,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
             }
         }
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, brickname);
-        spinner1.setPrompt("Select Bricks");
-        spinner1.setAdapter(dataAdapter1);
-        spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        bricks.setPrompt("Select Bricks");
+        bricks.setAdapter(dataAdapter1);
+        bricks.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, final int brickpos, long id) {
                 if (brickpos == 0) {
                     pharmacyid = new ArrayList<>();
@@ -4944,9 +4944,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     pharmacyid.add(0, "Select Pharmacy");
                     pharmacyname.add(0, "Select Pharmacy");
                     ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<>(CsrExeActivity.this, android.R.layout.simple_dropdown_item_1line, pharmacyname);
-                    spinner2.setPrompt("Select Pharmacy");
-                    spinner2.setAdapter(dataAdapter3);
-                    spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    pharmacy.setPrompt("Select Pharmacy");
+                    pharmacy.setAdapter(dataAdapter3);
+                    pharmacy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         public void onItemSelected(AdapterView<?> parent, View view, final int pharmposition, long id) {
                             int x;
                             String selectedpharmacy;
@@ -4957,21 +4957,21 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             if (pharmposition != 0) {
                                 try {
                                     for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
-                                        selectedpharmacy = (String) spinner2.getSelectedItem();
+                                        selectedpharmacy = (String) pharmacy.getSelectedItem();
                                         if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyName().equals(selectedpharmacy)) {
-                                            spinner2.setSelection(0);
+                                            pharmacy.setSelection(0);
                                             ((EditText) editText.findViewWithTag(editText.getTag(x))).setText("");
                                             Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                     }
 
-                                    tag = (String) spinner2.getTag();
+                                    tag = (String) pharmacy.getTag();
                                     for (x1 = 0; x1 < orderProcessSampleAndQuantityArrayList.size(); x1++) {
                                         if (orderProcessSampleAndQuantityArrayList.get(x1).getPharmacyTag().equals(tag)) {
                                             orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x1);
                                             orderProcessSampleAndQuantity.setPharmacyID(prodSkuid.get(pharmposition));
-                                            orderProcessSampleAndQuantity.setPharmacyName((String) spinner2.getSelectedItem());
+                                            orderProcessSampleAndQuantity.setPharmacyName((String) pharmacy.getSelectedItem());
                                         }
                                     }
                                 } catch (Exception e) {
@@ -4979,7 +4979,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 }
                             } else {
                                 try {
-                                    tag1 = (String) spinner2.getTag();
+                                    tag1 = (String) pharmacy.getTag();
                                     for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
                                         if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyTag().equals(tag1)) {
                                             orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x);
@@ -4996,7 +4996,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                         public void onNothingSelected(AdapterView<?> adapterView) {
                         }
                     });
-                    String bricktag = (String) spinner1.getTag();
+                    String bricktag = (String) bricks.getTag();
                     try {
                         for (int y = 0; y < orderProcessSampleAndQuantityArrayList.size(); y++) {
                             if (orderProcessSampleAndQuantityArrayList.get(y).getBricksTag().equals(bricktag)) {
@@ -5027,11 +5027,11 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                 }
                 ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<>(CsrExeActivity.this, R.layout.spinner_item, pharmacyname);
                 dataAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                spinner2.setPrompt("Select Pharmacy");
-                spinner2.setAdapter(dataAdapter3);
+                pharmacy.setPrompt("Select Pharmacy");
+                pharmacy.setAdapter(dataAdapter3);
                 // This row's list: another row's brick choice replaces the field only.
                 final ArrayList<String> brickPharmacyid = pharmacyid;
-                spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                pharmacy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     public void onItemSelected(AdapterView<?> parent, View view, final int pharmposition, long id) {
                         int x;
                         String selectedpharmacy;
@@ -5042,20 +5042,20 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                         if (pharmposition != 0) {
                             try {
                                 for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
-                                    selectedpharmacy = (String) spinner2.getSelectedItem();
+                                    selectedpharmacy = (String) pharmacy.getSelectedItem();
                                     if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyName().equals(selectedpharmacy)) {
-                                        spinner2.setSelection(0);
+                                        pharmacy.setSelection(0);
                                         editText.setText("");
                                         Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                 }
-                                tag = (String) spinner2.getTag();
+                                tag = (String) pharmacy.getTag();
                                 for (x1 = 0; x1 < orderProcessSampleAndQuantityArrayList.size(); x1++) {
                                     if (orderProcessSampleAndQuantityArrayList.get(x1).getPharmacyTag().equals(tag)) {
                                         orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x1);
                                         orderProcessSampleAndQuantity.setPharmacyID(brickPharmacyid.get(pharmposition));
-                                        orderProcessSampleAndQuantity.setPharmacyName((String) spinner2.getSelectedItem());
+                                        orderProcessSampleAndQuantity.setPharmacyName((String) pharmacy.getSelectedItem());
                                     }
                                 }
                             } catch (Exception e) {
@@ -5063,7 +5063,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                             }
                         } else {
                             try {
-                                tag1 = (String) spinner2.getTag();
+                                tag1 = (String) pharmacy.getTag();
                                 for (x = 0; x < orderProcessSampleAndQuantityArrayList.size(); x++) {
                                     if (orderProcessSampleAndQuantityArrayList.get(x).getPharmacyTag().equals(tag1)) {
                                         orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(x);
@@ -5081,12 +5081,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     }
                 });
                 try {
-                    String bricktag2 = (String) spinner1.getTag();
+                    String bricktag2 = (String) bricks.getTag();
                     for (int y2 = 0; y2 < orderProcessSampleAndQuantityArrayList.size(); y2++) {
                         if (orderProcessSampleAndQuantityArrayList.get(y2).getBricksTag().equals(bricktag2)) {
                             OrderProcessSampleAndQuantity orderProcessSampleAndQuantity2 = orderProcessSampleAndQuantityArrayList.get(y2);
                             orderProcessSampleAndQuantity2.setSalesBrickID(brickid.get(brickpos));
-                            orderProcessSampleAndQuantity2.setSalesBrickName((String) spinner1.getSelectedItem());
+                            orderProcessSampleAndQuantity2.setSalesBrickName((String) bricks.getSelectedItem());
                         }
                     }
                 } catch (Exception e3) {
@@ -5100,12 +5100,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
     }
 
     /**
-     * Fills the brick spinner (sku) and links it to the pharmacy spinner (freq). Each list keeps a
-     * placeholder at index 0, so a spinner position is also the list index. The chosen values are
-     * written into rows of the passed list. A row is matched when its bricks tag equals the sku
-     * tag, or its pharmacy tag equals the freq tag.
+     * Fills the brick spinner and links it to the pharmacy spinner. Each list keeps a placeholder
+     * at index 0, so a spinner position is also the list index. The chosen values are written into
+     * rows of the passed list. A row is matched when its bricks tag equals the brick spinner's tag,
+     * or its pharmacy tag equals the pharmacy spinner's tag.
      */
-    private void FillProductRunTime4(final Spinner sku, final Spinner freq,
+    private void FillProductRunTime4(final Spinner bricks, final Spinner pharmacy,
                                      final EditText pharmacyEditText, final ArrayList<OrderProcessSampleAndQuantity> orderProcessSampleAndQuantityArrayList) {
 
 
@@ -5144,9 +5144,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
         }
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(CsrExeActivity.this, android.R.layout.simple_dropdown_item_1line, brickname);
-        sku.setPrompt("Select Bricks");
-        sku.setAdapter(dataAdapter);
-        sku.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        bricks.setPrompt("Select Bricks");
+        bricks.setAdapter(dataAdapter);
+        bricks.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1,
@@ -5164,9 +5164,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     pharmacyname.add(0, "Select Pharmacy");
 
                     ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(CsrExeActivity.this, android.R.layout.simple_dropdown_item_1line, pharmacyname);
-                    freq.setPrompt("Select Pharmacy");
-                    freq.setAdapter(dataAdapter1);
-                    freq.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    pharmacy.setPrompt("Select Pharmacy");
+                    pharmacy.setAdapter(dataAdapter1);
+                    pharmacy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -5176,22 +5176,22 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 try {
                                     for (int i = 0; i < orderProcessSampleAndQuantityArrayList.size(); i++) {
 
-                                        String spinnerValue = (String) freq.getSelectedItem();
+                                        String spinnerValue = (String) pharmacy.getSelectedItem();
 
                                         if (orderProcessSampleAndQuantityArrayList.get(i).getPharmacyName().equals(spinnerValue)) {
-                                            freq.setSelection(0);
+                                            pharmacy.setSelection(0);
                                             ((EditText) pharmacyEditText.findViewWithTag(pharmacyEditText.getTag(i))).setText("");
                                             Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                     }
-                                    String linkedTag = (String) freq.getTag();
+                                    String linkedTag = (String) pharmacy.getTag();
                                     for (int k = 0; k < orderProcessSampleAndQuantityArrayList.size(); k++) {
 
                                         if (orderProcessSampleAndQuantityArrayList.get(k).getPharmacyTag().equals(linkedTag)) {
                                             OrderProcessSampleAndQuantity orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(k);
                                             orderProcessSampleAndQuantity.setPharmacyID(prodSkuid.get(position));
-                                            orderProcessSampleAndQuantity.setPharmacyName((String) freq.getSelectedItem());
+                                            orderProcessSampleAndQuantity.setPharmacyName((String) pharmacy.getSelectedItem());
 
                                         }
                                     }
@@ -5200,7 +5200,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 }
                             } else {
                                 try {
-                                    String linkedTag = (String) freq.getTag();
+                                    String linkedTag = (String) pharmacy.getTag();
                                     for (int k = 0; k < orderProcessSampleAndQuantityArrayList.size(); k++) {
 
                                         if (orderProcessSampleAndQuantityArrayList.get(k).getPharmacyTag().equals(linkedTag)) {
@@ -5224,7 +5224,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
                     // Clears the brick on every row linked to this spinner, so it no longer holds
                     // the brick chosen earlier.
-                    String linkedTag = (String) sku.getTag();
+                    String linkedTag = (String) bricks.getTag();
                     try {
                         for (int k = 0; k < orderProcessSampleAndQuantityArrayList.size(); k++) {
 
@@ -5270,11 +5270,11 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     }
                     ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(CsrExeActivity.this, R.layout.spinner_item, pharmacyname);
                     dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    freq.setPrompt("Select Pharmacy");
-                    freq.setAdapter(dataAdapter1);
+                    pharmacy.setPrompt("Select Pharmacy");
+                    pharmacy.setAdapter(dataAdapter1);
                     // This row's list: another row's brick choice replaces the field only.
                     final ArrayList<String> brickPharmacyid = pharmacyid;
-                    freq.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    pharmacy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -5286,20 +5286,20 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                     // before anything is stored.
                                     for (int i = 0; i < orderProcessSampleAndQuantityArrayList.size(); i++) {
 
-                                        String spinnerValue = (String) freq.getSelectedItem();
+                                        String spinnerValue = (String) pharmacy.getSelectedItem();
 
                                         // A pharmacy already used in another row cannot be picked again
                                         if (orderProcessSampleAndQuantityArrayList.get(i).getPharmacyName().equals(spinnerValue)) {
                                             // Moving the spinner back to 0 reports position 0 to
                                             // this listener, which takes the else branch and
                                             // empties this row's pharmacy id and name.
-                                            freq.setSelection(0);
+                                            pharmacy.setSelection(0);
                                             pharmacyEditText.setText("");
                                             Toast.makeText(CsrExeActivity.this, "This Cannot be selected", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                     }
-                                    String linkedTag = (String) freq.getTag();
+                                    String linkedTag = (String) pharmacy.getTag();
                                     for (int k = 0; k < orderProcessSampleAndQuantityArrayList.size(); k++) {
 
                                         if (orderProcessSampleAndQuantityArrayList.get(k).getPharmacyTag().equals(linkedTag)) {
@@ -5307,7 +5307,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                             // Position 2, for example, stores the id of the second
                                             // pharmacy returned for the chosen brick.
                                             orderProcessSampleAndQuantity.setPharmacyID(brickPharmacyid.get(position));
-                                            orderProcessSampleAndQuantity.setPharmacyName((String) freq.getSelectedItem());
+                                            orderProcessSampleAndQuantity.setPharmacyName((String) pharmacy.getSelectedItem());
 
                                         }
                                     }
@@ -5318,7 +5318,7 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 try {
                                     // The placeholder was chosen, so every row linked to this
                                     // spinner gets empty strings for its pharmacy id and name.
-                                    String linkedTag = (String) freq.getTag();
+                                    String linkedTag = (String) pharmacy.getTag();
                                     for (int k = 0; k < orderProcessSampleAndQuantityArrayList.size(); k++) {
 
                                         if (orderProcessSampleAndQuantityArrayList.get(k).getPharmacyTag().equals(linkedTag)) {
@@ -5342,12 +5342,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     try {
                         // The chosen brick id and name are stored on every row whose bricks tag
                         // matches this spinner's tag.
-                        String linkedTag = (String) sku.getTag();
+                        String linkedTag = (String) bricks.getTag();
                         for (int k = 0; k < orderProcessSampleAndQuantityArrayList.size(); k++) {
                             if (orderProcessSampleAndQuantityArrayList.get(k).getBricksTag().equals(linkedTag)) {
                                 OrderProcessSampleAndQuantity orderProcessSampleAndQuantity = orderProcessSampleAndQuantityArrayList.get(k);
                                 orderProcessSampleAndQuantity.setSalesBrickID(brickid.get(position));
-                                orderProcessSampleAndQuantity.setSalesBrickName((String) sku.getSelectedItem());
+                                orderProcessSampleAndQuantity.setSalesBrickName((String) bricks.getSelectedItem());
                             }
                         }
                     } catch (Exception e) {
@@ -6803,8 +6803,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
             }
             /*For Lower than Marshmallow*/
             else {
-                // A mock-location setting of "0" means mock locations are off. Any other value sets the flag and
-                // triggers the package scan.
+                // A mock-location setting of "0" means mock locations are off. Any other value sets
+                // the flag and triggers the package scan.
                 if (Settings.Secure.getString(CsrExeActivity.this.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION).equals("0")) {
                     isMockEnable = false;
                 } else {
@@ -7981,11 +7981,11 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                     // The lookup matches the full tag, such as "2~SalePercentage". Every text
                     // change writes the raw text, including an empty string, into that row's
                     // entry.
-                    String toetag = (String) numberPicker.getTag();
-                    toetag.split("~");
+                    String tag = (String) numberPicker.getTag();
+                    tag.split("~");
 
                     for (int i = 0; i < orderProcessSampleAndQuantityArrayList.size(); i++) {
-                         if(orderProcessSampleAndQuantityArrayList.get(i).getSalePrecentageTag().equals(toetag))
+                         if(orderProcessSampleAndQuantityArrayList.get(i).getSalePrecentageTag().equals(tag))
                          {
                              orderProcessSampleAndQuantityArrayList.get(i).setPercentage(numberPicker.getText().toString());
                          }
@@ -8027,20 +8027,20 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
 
             // The entry is created after the widgets so that it can copy their tags. Those tags
             // are the keys every listener uses to find this row's entry.
-            OrderProcessSampleAndQuantity listener = new OrderProcessSampleAndQuantity();
-            listener.setSalePrecentageTag((String) numberPicker.getTag());
-            listener.setPharmacyTag((String) spinpharmacy.getTag());
-            listener.setBricksTag((String) spinbricks.getTag());
+            OrderProcessSampleAndQuantity entry = new OrderProcessSampleAndQuantity();
+            entry.setSalePrecentageTag((String) numberPicker.getTag());
+            entry.setPharmacyTag((String) spinpharmacy.getTag());
+            entry.setBricksTag((String) spinbricks.getTag());
 
-            listener.setPharmacyID("");
-            listener.setPharmacyName("");
+            entry.setPharmacyID("");
+            entry.setPharmacyName("");
             // A new row starts with percentage "0" and empty brick and pharmacy values until the
             // user picks them.
-            listener.setPercentage("0");
-            listener.setSalesBrickID("");
-            listener.setSalesBrickName("");
+            entry.setPercentage("0");
+            entry.setSalesBrickID("");
+            entry.setSalesBrickName("");
 
-            orderProcessSampleAndQuantityArrayList.add(listener);
+            orderProcessSampleAndQuantityArrayList.add(entry);
 
             // The counters only ever grow, and deleteNewLayout never lowers them. A row added
             // after a delete therefore gets a fresh number, and its tags cannot collide with an
@@ -8148,18 +8148,17 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 if (i == 0) {
 
                                     try {
-                                        String pharmacytekey = (String) spinpharmacy.getTag();
+                                        String pharmacyTag = (String) spinpharmacy.getTag();
                                         for (int index = 0; index < orderProcessSampleAndQuantityArrayList.size(); index++) {
-                                            OrderProcessSampleAndQuantity observableObject = orderProcessSampleAndQuantityArrayList.get(index);
-                                            String spinpharmacytag = observableObject.getPharmacyTag();
+                                            OrderProcessSampleAndQuantity entry = orderProcessSampleAndQuantityArrayList.get(index);
+                                            String spinpharmacytag = entry.getPharmacyTag();
 
                                             // Only the entry whose pharmacy tag equals this
                                             // spinner's tag is cleared, which leaves other rows
                                             // untouched.
-                                            if (spinpharmacytag.equals(pharmacytekey)) {
-                                                OrderProcessSampleAndQuantity DTO = orderProcessSampleAndQuantityArrayList.get(index);
-                                                DTO.setPharmacyID("");
-                                                DTO.setPharmacyName("");
+                                            if (spinpharmacytag.equals(pharmacyTag)) {
+                                                entry.setPharmacyID("");
+                                                entry.setPharmacyName("");
                                             }
                                         }
                                     } catch (Exception x) {
@@ -8180,15 +8179,14 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                                 return;
                                             }
                                         }
-                                        String pharmacytekey = (String) spinpharmacy.getTag();
+                                        String pharmacyTag = (String) spinpharmacy.getTag();
                                         for (int index = 0; index < orderProcessSampleAndQuantityArrayList.size(); index++) {
-                                            OrderProcessSampleAndQuantity listener = orderProcessSampleAndQuantityArrayList.get(index);
-                                            String OrderListerpharmacytag = listener.getPharmacyTag();
+                                            OrderProcessSampleAndQuantity entry = orderProcessSampleAndQuantityArrayList.get(index);
+                                            String spinpharmacytag = entry.getPharmacyTag();
 
-                                            if (OrderListerpharmacytag.equals(pharmacytekey)) {
-                                                OrderProcessSampleAndQuantity listenertype = orderProcessSampleAndQuantityArrayList.get(index);
-                                                listenertype.setPharmacyID(prodSkuid.get(i));
-                                                listenertype.setPharmacyName((String) spinpharmacy.getSelectedItem());
+                                            if (spinpharmacytag.equals(pharmacyTag)) {
+                                                entry.setPharmacyID(prodSkuid.get(i));
+                                                entry.setPharmacyName((String) spinpharmacy.getSelectedItem());
                                             }
                                         }
                                     } catch (Exception x) {
@@ -8204,15 +8202,14 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                         });
 
                         try {
-                            String brickkstekey = (String) spinbricks.getTag();
+                            String bricksTag = (String) spinbricks.getTag();
                             for (int index = 0; index < orderProcessSampleAndQuantityArrayList.size(); index++) {
-                                OrderProcessSampleAndQuantity observableObject = orderProcessSampleAndQuantityArrayList.get(index);
-                                String spinbricktag = observableObject.getBricksTag();
+                                OrderProcessSampleAndQuantity entry = orderProcessSampleAndQuantityArrayList.get(index);
+                                String spinbricktag = entry.getBricksTag();
 
-                                if (spinbricktag.equals(brickkstekey)) {
-                                    OrderProcessSampleAndQuantity DTO = orderProcessSampleAndQuantityArrayList.get(index);
-                                    DTO.setSalesBrickID("");
-                                    DTO.setSalesBrickName("");
+                                if (spinbricktag.equals(bricksTag)) {
+                                    entry.setSalesBrickID("");
+                                    entry.setSalesBrickName("");
                                 }
                             }
                         } catch (Exception x) {
@@ -8267,15 +8264,14 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                 if (y == 0) {
 
                                     try {
-                                        String pharmacytekey = (String) spinpharmacy.getTag();
+                                        String pharmacyTag = (String) spinpharmacy.getTag();
                                         for (int index = 0; index < orderProcessSampleAndQuantityArrayList.size(); index++) {
-                                            OrderProcessSampleAndQuantity observableObject = orderProcessSampleAndQuantityArrayList.get(index);
-                                            String spinpharmacytag = observableObject.getPharmacyTag();
+                                            OrderProcessSampleAndQuantity entry = orderProcessSampleAndQuantityArrayList.get(index);
+                                            String spinpharmacytag = entry.getPharmacyTag();
 
-                                            if (spinpharmacytag.equals(pharmacytekey)) {
-                                                OrderProcessSampleAndQuantity DTO = orderProcessSampleAndQuantityArrayList.get(index);
-                                                DTO.setPharmacyID("");
-                                                DTO.setPharmacyName("");
+                                            if (spinpharmacytag.equals(pharmacyTag)) {
+                                                entry.setPharmacyID("");
+                                                entry.setPharmacyName("");
                                             }
                                         }
                                     } catch (Exception x) {
@@ -8303,17 +8299,16 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                                                 return;
                                             }
                                         }
-                                        String pharmacytekey = (String) spinpharmacy.getTag();
+                                        String pharmacyTag = (String) spinpharmacy.getTag();
                                         for (int index = 0; index < orderProcessSampleAndQuantityArrayList.size(); index++) {
-                                            OrderProcessSampleAndQuantity listener = orderProcessSampleAndQuantityArrayList.get(index);
-                                            String OrderListerpharmacytag = listener.getPharmacyTag();
+                                            OrderProcessSampleAndQuantity entry = orderProcessSampleAndQuantityArrayList.get(index);
+                                            String spinpharmacytag = entry.getPharmacyTag();
 
-                                            if (OrderListerpharmacytag.equals(pharmacytekey)) {
-                                                OrderProcessSampleAndQuantity listenertype = orderProcessSampleAndQuantityArrayList.get(index);
+                                            if (spinpharmacytag.equals(pharmacyTag)) {
                                                 // Position y indexes pharmacyid, which is parallel
                                                 // to the adapter's pharmacyname list.
-                                                listenertype.setPharmacyID(brickPharmacyid.get(y));
-                                                listenertype.setPharmacyName((String) spinpharmacy.getSelectedItem());
+                                                entry.setPharmacyID(brickPharmacyid.get(y));
+                                                entry.setPharmacyName((String) spinpharmacy.getSelectedItem());
                                             }
                                         }
                                     } catch (Exception x) {
@@ -8334,13 +8329,12 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                         try {
                             String key = (String) spinbricks.getTag();
                             for (int index = 0; index < orderProcessSampleAndQuantityArrayList.size(); index++) {
-                                OrderProcessSampleAndQuantity observableObject = orderProcessSampleAndQuantityArrayList.get(index);
-                                String tag1 = observableObject.getBricksTag();
+                                OrderProcessSampleAndQuantity entry = orderProcessSampleAndQuantityArrayList.get(index);
+                                String tag1 = entry.getBricksTag();
 
                                 if (tag1.equals(key)) {
-                                    OrderProcessSampleAndQuantity DTO = orderProcessSampleAndQuantityArrayList.get(index);
-                                    DTO.setSalesBrickID(brickid.get(i));
-                                    DTO.setSalesBrickName((String) spinbricks.getSelectedItem());
+                                    entry.setSalesBrickID(brickid.get(i));
+                                    entry.setSalesBrickName((String) spinbricks.getSelectedItem());
                                 }
                             }
                         } catch (Exception x) {
@@ -8403,10 +8397,10 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
          * Only num goes into the arguments bundle; the other values are stored in the static
          * fields above before the fragment is created.
          */
-        static Frag_ProductMonitoring newInstance(int num, String proId, int itemSku, String entryId, String doctorcode, String timeDuration) {
+        static Frag_ProductMonitoring newInstance(int num, String proId, int itemSku, String doctorId, String doctorcode, String timeDuration) {
             productId = proId;
             skuId = itemSku;
-            docId = entryId;
+            docId = doctorId;
             docCode = doctorcode;
             activityDurationValue = timeDuration;
             Frag_ProductMonitoring f = new Frag_ProductMonitoring();
@@ -9104,32 +9098,32 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
          */
         private static void writeToFileIncreasedUnit(String... params) {
             try {
-                String DoctorNum = params[0];
-                String PharmacistNum = params[1];
-                String PharmacyID = params[2];
-                String BrickID = params[3];
-                String SalesTeamID = params[4];
-                String ProductSkuID = params[5];
-                String longitude = params[6];
-                String latitude = params[7];
-                String vowelNo = params[8];
-                String state_code = params[9];
+                String employeeId = params[0];
+                String doctorId = params[1];
+                String doctorCode = params[2];
+                String productId = params[3];
+                String skuId = params[4];
+                String productMonitoring = params[5];
+                String pharmacyIds = params[6];
+                String brickIds = params[7];
+                String salePercentages = params[8];
+                String activityDuration = params[9];
 
                 // The date is sent as day-month-year with two-digit day and month. For example,
                 // the 5th of March is sent as 05-03 followed by the four-digit year.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                 String currentDate = sdf.format(Calendar.getInstance().getTime());
 
-                // The product SKU only selects which counter is updated; it is not part of the request
-                String url = ExtraClass.url + "MobileService.svc/getDoctorSalesByProductSkuandMonth/" + DoctorNum + "/" + PharmacistNum + "/" + PharmacyID + "/" + BrickID + "/" + SalesTeamID + "/" + currentDate + "/" + longitude + "/" + latitude + "/" + vowelNo + "/" + state_code;
+                // The slot tag only selects which counter is updated; it is not part of the request
+                String url = ExtraClass.url + "MobileService.svc/getDoctorSalesByProductSkuandMonth/" + employeeId + "/" + doctorId + "/" + doctorCode + "/" + productId + "/" + skuId + "/" + currentDate + "/" + pharmacyIds + "/" + brickIds + "/" + salePercentages + "/" + activityDuration;
 
-                HttpGet putRequests = new HttpGet(url.trim());
-                putRequests.setHeader("Content-type", "application/octet-stream");
+                HttpGet httpGet = new HttpGet(url.trim());
+                httpGet.setHeader("Content-type", "application/octet-stream");
                 HttpClient httpClient = new DefaultHttpClient();
 
                 try {
 
-                    HttpResponse httpResponse = httpClient.execute(putRequests);
+                    HttpResponse httpResponse = httpClient.execute(httpGet);
                     Log.i("response", httpResponse.toString() + "");
                     InputStream inputStream = httpResponse.getEntity().getContent();
 
@@ -9151,26 +9145,26 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
                         // Success needs ResponseFlag true and an empty ResponseMessage. Any other
                         // reply shows "Error getting data" and leaves every counter unchanged.
                         if (ResponseFlag && jObject.getString("ResponseMessage").contentEquals("")) {
-                            // The SKU picks which counter receives SoldUnits. A SKU outside P1 to
-                            // P8 updates nothing.
-                            if (ProductSkuID.equals("P1")) {
+                            // The slot tag picks which counter receives SoldUnits. A tag outside
+                            // P1 to P8 updates nothing.
+                            if (productMonitoring.equals("P1")) {
                                 // SoldUnits is read as a string and parsed. A non-numeric value
                                 // throws NumberFormatException, the outer catch swallows it, and
                                 // the counter keeps its old value.
                                 soldUnits = Integer.valueOf(jObject.getString("SoldUnits")) ;
-                            } else if (ProductSkuID.equals("P2")) {
+                            } else if (productMonitoring.equals("P2")) {
                                 soldUnits2 = Integer.valueOf(jObject.getString("SoldUnits")) ;
-                            } else if (ProductSkuID.equals("P3")) {
+                            } else if (productMonitoring.equals("P3")) {
                                 soldUnits3 = Integer.valueOf(jObject.getString("SoldUnits")) ;
-                            } else if (ProductSkuID.equals("P4")) {
+                            } else if (productMonitoring.equals("P4")) {
                                 soldUnits4 = Integer.valueOf(jObject.getString("SoldUnits")) ;
-                            } else if (ProductSkuID.equals("P5")) {
+                            } else if (productMonitoring.equals("P5")) {
                                 soldUnits5 = Integer.valueOf(jObject.getString("SoldUnits")) ;
-                            } else if (ProductSkuID.equals("P6")) {
+                            } else if (productMonitoring.equals("P6")) {
                                 soldUnits6 = Integer.valueOf(jObject.getString("SoldUnits")) ;
-                            } else if (ProductSkuID.equals("P7")) {
+                            } else if (productMonitoring.equals("P7")) {
                                 soldUnits7 = Integer.valueOf(jObject.getString("SoldUnits")) ;
-                            } else if (ProductSkuID.equals("P8")) {
+                            } else if (productMonitoring.equals("P8")) {
                                 soldUnits8 = Integer.valueOf(jObject.getString("SoldUnits")) ;
                             }
 
