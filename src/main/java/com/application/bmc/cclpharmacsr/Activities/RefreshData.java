@@ -58,7 +58,7 @@ public class RefreshData {
     SharedPreferences settings;
 
 
-    Activity activityy;
+    Activity activity;
 
 
     public RefreshData(Activity con) {
@@ -71,10 +71,10 @@ public class RefreshData {
         settings = con.getSharedPreferences(ExtraClass.MyPREFERENCES, Context.MODE_PRIVATE);
 
 
-        this.activityy=con;
+        this.activity=con;
 
-        BackgroundTask bb = new BackgroundTask(con);
-        bb.execute();
+        BackgroundTask task = new BackgroundTask(con);
+        task.execute();
     }
 
 
@@ -89,18 +89,18 @@ public class RefreshData {
 
         // The request path ends in the employee id, a slash and today's date as MM-dd-yyyy, for
         // example "E17/" followed by the dashed date.
-        String UserName = EmpId + "/" + dt;
+        String requestPath = EmpId + "/" + dt;
 
-        String URL = ExtraClass.url + "MobileService.svc/DownloadFileForCSR/" + UserName;
+        String URL = ExtraClass.url + "MobileService.svc/DownloadFileForCSR/" + requestPath;
 
         URL = URL.trim();
-        HttpGet head = new HttpGet(URL);
-        head.setHeader("Content-type", "application/octet-stream");
+        HttpGet httpGet = new HttpGet(URL);
+        httpGet.setHeader("Content-type", "application/octet-stream");
         HttpResponse response = null;
         HttpClient client = new DefaultHttpClient();
 
         try {
-            response = client.execute(head);
+            response = client.execute(httpGet);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -119,18 +119,18 @@ public class RefreshData {
 
             // The file lives in app-specific external cache and is recreated empty each run, so no
             // earlier download can leak into the parse.
-            File root = new File(con.getExternalCacheDir(), "test.txt");
+            File file = new File(con.getExternalCacheDir(), "test.txt");
 
 
-            if (!root.exists()) {
-                root.createNewFile();
+            if (!file.exists()) {
+                file.createNewFile();
             } else {
-                root.delete();
-                root.createNewFile();
+                file.delete();
+                file.createNewFile();
             }
 
 
-            FileOutputStream fileOutputStream = new FileOutputStream(root);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
 
             byte[] buffer = new byte[32768];
             int readCount;
@@ -153,12 +153,12 @@ public class RefreshData {
             // Entity references stay as reference nodes instead of being replaced by their text.
             dbFactory.setExpandEntityReferences(false);
             DocumentBuilder builder = dbFactory.newDocumentBuilder();
-            Document d = builder.parse(root);
+            Document doc = builder.parse(file);
 
             // Normalizing merges adjacent text nodes, so each section's first child holds its
             // whole JSON text, which the getNodeValue calls below depend on.
-            d.getDocumentElement().normalize();
-            NodeList elulist = d.getElementsByTagName("Data");
+            doc.getDocumentElement().normalize();
+            NodeList dataList = doc.getElementsByTagName("Data");
 
             db.open();
             // Tables are cleared after the XML parses but before any section is read. A missing
@@ -167,10 +167,10 @@ public class RefreshData {
             db.close();
             // Only the first Data element is read. If there is none, item(0) is null and the
             // resulting exception ends the refresh with error 2.
-            for (int i = 0; i < elulist.item(0).getChildNodes().getLength(); i++) {
+            for (int i = 0; i < dataList.item(0).getChildNodes().getLength(); i++) {
                 // Child names not matched below, such as whitespace text nodes between elements,
                 // are ignored.
-                Node n = elulist.item(0).getChildNodes().item(i);
+                Node n = dataList.item(0).getChildNodes().item(i);
                 if (n.getNodeName().equals("GetAllDoctors")) {
                     try {
                         // An element with no text has no child, so item(0) is null. That exception
@@ -181,20 +181,20 @@ public class RefreshData {
                         if (!data.equals("null") && !data.equals("Null")) {
 
                             try {
-                                JSONArray a = new JSONArray(data);
+                                JSONArray groups = new JSONArray(data);
                                 db.open();
                                 db.dumpDoctorsOfEmployee();
                                 db.close();
-                                for (int k = 0; k < a.length(); k++) {
-                                    JSONObject xx = a.getJSONObject(k);
+                                for (int k = 0; k < groups.length(); k++) {
+                                    JSONObject group = groups.getJSONObject(k);
 
-                                    String DocData = xx.getString("DocData");
+                                    String DocData = group.getString("DocData");
 
-                                    JSONArray a2 = new JSONArray(DocData);
-                                    for (int j = 0; j < a2.length(); j++) {
-                                        JSONObject xx2 = a2.getJSONObject(j);
+                                    JSONArray doctors = new JSONArray(DocData);
+                                    for (int j = 0; j < doctors.length(); j++) {
+                                        JSONObject doctor = doctors.getJSONObject(j);
 
-                                        String name = xx2.getString("FirstName");
+                                        String name = doctor.getString("FirstName");
 
                                         // FirstName must contain a hyphen. Without one,
                                         // splittedName[1] throws, and the inner catch then drops
@@ -207,7 +207,7 @@ public class RefreshData {
                                         // insert.
                                         db.open();
 
-                                        db.insertDoctorsOfEmployee(splittedName[0], splittedName[1], xx2.getString("DoctorId"), xx2.getString("Address1"), xx2.getString("CustomerType"), xx2.getString("BrickId"), xx2.getString("Qualification"), xx2.getString("Speciality"), xx2.getString("MobileNumber1"), xx2.getString("MobileNumber2"));
+                                        db.insertDoctorsOfEmployee(splittedName[0], splittedName[1], doctor.getString("DoctorId"), doctor.getString("Address1"), doctor.getString("CustomerType"), doctor.getString("BrickId"), doctor.getString("Qualification"), doctor.getString("Speciality"), doctor.getString("MobileNumber1"), doctor.getString("MobileNumber2"));
 
                                         db.close();
                                     }
@@ -232,9 +232,9 @@ public class RefreshData {
                             SharedPreferences.Editor editor = settings.edit();
 
                             try {
-                                JSONArray a = new JSONArray(data);
+                                JSONArray array = new JSONArray(data);
                                 // Only the first element of the array is used.
-                                JSONObject obj = a.getJSONObject(0);
+                                JSONObject obj = array.getJSONObject(0);
 
                                 int preDays = 0;
 
@@ -258,15 +258,15 @@ public class RefreshData {
                         if (!data.equals("null") && !data.equals("Null")) {
 
                             try {
-                                JSONArray a = new JSONArray(data);
+                                JSONArray products = new JSONArray(data);
                                 db.open();
                                 db.dumpProductsSkuDoctors();
                                 db.close();
-                                for (int k = 0; k < a.length(); k++) {
-                                    JSONObject xx = a.getJSONObject(k);
+                                for (int k = 0; k < products.length(); k++) {
+                                    JSONObject product = products.getJSONObject(k);
 
-                                    String ProductId = xx.getString("ProductId");
-                                    String ProductName = xx.getString("ProductName");
+                                    String ProductId = product.getString("ProductId");
+                                    String ProductName = product.getString("ProductName");
 
                                     db.open();
                                     // A row with SKU id "0" carrying the product name is written
@@ -274,18 +274,18 @@ public class RefreshData {
                                     db.insertProductsSku(ProductId, "0", ProductName);
                                     db.close();
 
-                                    String SkuData = xx.getString("SkuData");
+                                    String SkuData = product.getString("SkuData");
 
-                                    JSONArray a2 = new JSONArray(SkuData);
-                                    for (int j = 0; j < a2.length(); j++) {
-                                        JSONObject xx2 = a2.getJSONObject(j);
+                                    JSONArray skus = new JSONArray(SkuData);
+                                    for (int j = 0; j < skus.length(); j++) {
+                                        JSONObject sku = skus.getJSONObject(j);
 
-                                        String SkuId = xx2.getString("SkuId");
-                                        String SkuName = xx2.getString("SkuName");
+                                        String SkuId = sku.getString("SkuId");
+                                        String SkuName = sku.getString("SkuName");
 
-                                        String DistributorPrice = xx2.getString("DistributorPrice");
-                                        String TradePrice = xx2.getString("TradePrice");
-                                        String RetailPrice = xx2.getString("RetailPrice");
+                                        String DistributorPrice = sku.getString("DistributorPrice");
+                                        String TradePrice = sku.getString("TradePrice");
+                                        String RetailPrice = sku.getString("RetailPrice");
 
                                         db.open();
 
@@ -314,17 +314,17 @@ public class RefreshData {
                         String data = n.getChildNodes().item(0).getNodeValue();
                         if (!data.equals("null") && !data.equals("Null")) {
                             try {
-                                JSONArray a = new JSONArray(data);
+                                JSONArray items = new JSONArray(data);
                                 db.open();
                                 db.dumpCSRItems();
                                 db.close();
-                                for (int k = 0; k < a.length(); k++) {
-                                    JSONObject xx = a.getJSONObject(k);
+                                for (int k = 0; k < items.length(); k++) {
+                                    JSONObject item = items.getJSONObject(k);
                                     CSRItems csrItems = new CSRItems();
-                                    csrItems.setItemCode(xx.getString("ItemCode"));
-                                    csrItems.setItemName(xx.getString("ItemName"));
-                                    csrItems.setItemCost(xx.getString("ItemCost"));
-                                    csrItems.setItemDescription(xx.getString("ItemDescription"));
+                                    csrItems.setItemCode(item.getString("ItemCode"));
+                                    csrItems.setItemName(item.getString("ItemName"));
+                                    csrItems.setItemCost(item.getString("ItemCost"));
+                                    csrItems.setItemDescription(item.getString("ItemDescription"));
                                     db.open();
                                     db.InsertCSRItems(csrItems);
                                     db.close();
@@ -344,16 +344,16 @@ public class RefreshData {
                         String data = n.getChildNodes().item(0).getNodeValue();
                         if (!data.equals("null") && !data.equals("Null")) {
                             try {
-                                JSONArray a = new JSONArray(data);
+                                JSONArray instructions = new JSONArray(data);
                                 db.open();
                                 db.dumpInstructForExecution();
                                 db.close();
-                                for (int k = 0; k < a.length(); k++) {
-                                    JSONObject xx = a.getJSONObject(k);
+                                for (int k = 0; k < instructions.length(); k++) {
+                                    JSONObject item = instructions.getJSONObject(k);
                                     InstructForExecution instruct = new InstructForExecution();
-                                    instruct.setPk_id(xx.getString("pk_id"));
-                                    instruct.setInstructName(xx.getString("InstructName"));
-                                    instruct.setInstructDescription(xx.getString("InstructDescription"));
+                                    instruct.setPk_id(item.getString("pk_id"));
+                                    instruct.setInstructName(item.getString("InstructName"));
+                                    instruct.setInstructDescription(item.getString("InstructDescription"));
 
                                     db.open();
                                     db.InsertInstructForExecution(instruct);
@@ -374,18 +374,18 @@ public class RefreshData {
                         if (!data.equals("null") && !data.equals("Null")) {
 
                             try {
-                                JSONArray a = new JSONArray(data);
+                                JSONArray bricks = new JSONArray(data);
                                 db.open();
                                 db.dumpBrickPharmacyDoctors();
                                 db.close();
-                                for (int k = 0; k < a.length(); k++) {
-                                    JSONObject xx = a.getJSONObject(k);
+                                for (int k = 0; k < bricks.length(); k++) {
+                                    JSONObject brick = bricks.getJSONObject(k);
 
-                                    String BrickID = xx.getString("BrickID");
+                                    String BrickID = brick.getString("BrickID");
 
-                                    String BrickCode = xx.getString("BrickCode");
+                                    String BrickCode = brick.getString("BrickCode");
 
-                                    String BrickName = xx.getString("BrickName");
+                                    String BrickName = brick.getString("BrickName");
 
                                     db.open();
                                     // A row with pharmacy id "0" carrying the brick name is
@@ -393,15 +393,15 @@ public class RefreshData {
                                     db.insertBrickPharmacySku(BrickID, "0", BrickName);
                                     db.close();
 
-                                    String PharmacyData = xx.getString("PharmacyData");
+                                    String PharmacyData = brick.getString("PharmacyData");
 
-                                    JSONArray a2 = new JSONArray(PharmacyData);
-                                    for (int j = 0; j < a2.length(); j++) {
-                                        JSONObject xx2 = a2.getJSONObject(j);
+                                    JSONArray pharmacies = new JSONArray(PharmacyData);
+                                    for (int j = 0; j < pharmacies.length(); j++) {
+                                        JSONObject pharmacy = pharmacies.getJSONObject(j);
 
-                                        String PharmacyID = xx2.getString("PharmacyID");
-                                        String PharmacyCode = xx2.getString("PharmacyCode");
-                                        String PharmacyName = xx2.getString("PharmacyName");
+                                        String PharmacyID = pharmacy.getString("PharmacyID");
+                                        String PharmacyCode = pharmacy.getString("PharmacyCode");
+                                        String PharmacyName = pharmacy.getString("PharmacyName");
 
                                         db.open();
 
@@ -430,11 +430,11 @@ public class RefreshData {
 
             }
 
-            if (root.exists()) {
-                root.delete();
+            if (file.exists()) {
+                file.delete();
             }
-            if (root.exists()) {
-                root.delete();
+            if (file.exists()) {
+                file.delete();
             }
 
         } catch (SecurityException e) {

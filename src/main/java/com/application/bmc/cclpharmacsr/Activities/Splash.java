@@ -119,9 +119,9 @@ public class Splash extends AppCompatActivity {
                     Date last_sync_FullUpdate= new Date(dateStringFullUpdate);
                     long difference = new Date().getTime() - last_sync_FullUpdate.getTime(); // This will give difference in milliseconds
                     // whole hours since the last full update
-                    float daysBetween = (difference / (1000 * 60 * 60));
+                    float hoursBetween = (difference / (1000 * 60 * 60));
 
-                    if(daysBetween>=24)
+                    if(hoursBetween>=24)
                     {
                         LoadFile();
                     }
@@ -268,8 +268,8 @@ public class Splash extends AppCompatActivity {
                             SharedPreferences.Editor editor = settings.edit();
 
                             try {
-                                JSONArray DeviationJSONObjectObj = new JSONArray(ResponseJSONObject);
-                                JSONObject childs = DeviationJSONObjectObj.getJSONObject(0);
+                                JSONArray predaysArray = new JSONArray(ResponseJSONObject);
+                                JSONObject childs = predaysArray.getJSONObject(0);
                                 String days = String.valueOf(childs.getString("pree_days")).equals("") ?
                                         "0"
                                         :String.valueOf(childs.getString("pree_days"));

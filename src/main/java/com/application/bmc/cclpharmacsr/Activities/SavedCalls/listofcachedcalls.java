@@ -430,13 +430,13 @@ public class listofcachedcalls extends AppCompatActivity {
                 String dateInString = (month + 1) + "/" + day + "/" + year;
                 Date newDate = postFormater.parse(dateInString);
                 System.out.println("Date ->" + dateInString);
-                String cccaa = postFormater.format(newDate);
-                dcrdt.setText(cccaa);
+                String formattedDate = postFormater.format(newDate);
+                dcrdt.setText(formattedDate);
 
             } catch (ParseException e) {
                 e.printStackTrace();
-                String cccaa = postFormater.format(Calendar.getInstance().getTime());
-                dcrdt.setText(cccaa);
+                String formattedDate = postFormater.format(Calendar.getInstance().getTime());
+                dcrdt.setText(formattedDate);
             }
             // A fresh Database is opened for this one query and closed right after it.
             Database db = new Database(getActivity());
