@@ -124,63 +124,33 @@ import com.application.bmc.cclpharmacsr.Utils.LocationManagerInterface;
 import com.application.bmc.cclpharmacsr.Utils.SmartLocationManager;
 
 /**
- * The activity itself receives Google API client connection callbacks, location updates and view
- * clicks, so it must stay registered for all three.
+ * The CSR request form. It collects a doctor, dates, cost, gift items, an instruction, an activity
+ * duration, attached photos and up to eight product/sample rows, then packs them with location and
+ * device details into a CSRMainDataObject. Rows 1 to 4 are always in the layout. Rows 5 to 8 are
+ * shown and hidden by the "more" buttons. Every units field recomputes the expected business value
+ * and the expected incremental value across all eight rows.
  *
- * Screen for one record: a doctor, an activity duration and up to eight product/sample rows. Rows
- * 1 to 4 are always in the layout. Rows 5 to 8 are shown and hidden by the "more" buttons. Every
- * units field recomputes the expected business value and the expected incremental value across all
- * eight rows.
+ * Each spinner is backed by parallel lists whose index 0 holds a placeholder, so a spinner
+ * position can be used directly as an index into every list of its group. Picking a product loads
+ * its SKUs from the local database into per-slot parallel lists. It also installs a SKU listener
+ * that rejects a SKU already taken by another slot and requires a doctor to be chosen first. The
+ * first four slots also drive a monitoring spinner and layout. Each brick spinner is tied to a
+ * pharmacy spinner, and the choices are recorded in OrderProcessSampleAndQuantity entries whose
+ * bricks or pharmacy tag equals the spinner's tag.
  *
- * Screen whose dropdowns collect the time window, duration, required items and execution
- * instruction; it also receives Google API client connection and location callbacks.
- *
- * Screen with eight product slots, each a product spinner paired with a SKU spinner. The first
- * four slots also drive a monitoring spinner and layout. Picking a product loads its SKUs from the
- * local database into per-slot parallel lists. It also installs a SKU listener that rejects a SKU
- * already taken by another slot and requires a doctor to be chosen first.
- *
- * Order-process screen. Each spinner is backed by parallel lists whose index 0 holds a
- * placeholder, so a spinner position can be used directly as an index into every list of its
- * group.
- *
- * Ties each brick spinner to a pharmacy spinner and records the choices in
- * OrderProcessSampleAndQuantity entries. An entry is matched when its bricks or pharmacy tag
- * equals the spinner's tag.
- *
- * This is the CSR request form. It has four product/sample slots, a doctor, gift items, an
- * instruction and a duration. It validates them and either sends the request online or passes it
- * to GPSLocation.
- *
- * Screen that submits a CSR visit. It writes the payload to a file, posts that file to the server
- * and maps the reply to a toast. While the screen is connected, it also keeps fused location
- * updates running.
- *
- * Form screen that collects up to eight product rows, a doctor, dates, cost, instructions and
- * attached photos, then packs them with location and device details into a CSRMainDataObject.
- *
- * Activity for one order-process step. Product slots P2 to P8 each have a static row list and a
- * units field. The static dialog fragment below reaches these directly, so they must be assigned
- * before the dialog is used.
- *
- * Activity shell for order processing; its static sample list and sample1expunits field are read
- * and changed directly by the nested monitoring dialog.
+ * Send validates the form and either posts the request to the server, mapping the reply to a
+ * toast, or passes it to GPSLocation, which saves it locally. The activity itself receives Google
+ * API client connection callbacks, location updates and view clicks, so it must stay registered
+ * for all three. Each slot has a static row list and a units field that the static monitoring
+ * dialogs below read and change directly, so they must be assigned before a dialog is used.
  */
 public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
         LocationListener, View.OnClickListener {
 
     File photoFile;
     /**
-     * Static view references are shared by every instance of this activity, so they hold whichever
-     * views were assigned last.
-     */
-    /**
-     * These fields are static, so the views they point to are shared at class level and read by
-     * name from inner code.
-     */
-    /**
-     * These fields are static, so they are shared by every instance of the activity and its nested
-     * fragments.
+     * Static view references are shared by every instance of this activity and its nested
+     * fragments, so they hold whichever views were assigned last.
      */
     static EditText date1;
 
@@ -229,16 +199,8 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
     LinearLayout p3monitoringLayout;
     LinearLayout p4monitoringLayout;
     /**
-     * Static, so one set of these fields is shared by all instances. The suffixes 1 to 8 recur
-     * across the spinners, lists, counts and sale values.
-     */
-    /**
      * Static, so the monitoring dialogs and other classes can read the unit fields. Each one holds
      * the view of the last created activity.
-     */
-    /**
-     * The units fields are static, so every instance of this activity sees the same eight
-     * references.
      */
     static EditText sample1expunits;
 
@@ -293,41 +255,13 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
     private static int DISPLACEMENT = 3;
 
     /**
-     * Static lists persist across instances of the activity until they are reassigned.
-     */
-    /**
-     * One list per product row. Each row's monitoring button replaces its list with a new, empty
-     * one before opening the dialog.
-     */
-    /**
-     * Per-slot order lists, one per slot number. Each is replaced with an empty list when its
-     * product spinner returns to the placeholder.
-     */
-    /**
-     * Static, so this list is shared by every instance of the activity, not held per screen.
-     */
-    /**
-     * The fill methods take a parameter with this same name, which shadows this field inside them.
-     */
-    /**
-     * Static, so this list is shared by every instance of the activity. Inside
-     * FillProductRunTime4, the parameter with the same name is used instead.
-     */
-    /**
-     * These lists are static, so every instance of this activity shares them and they outlive any
-     * single instance. Each one holds the percentage entries for one product slot.
-     */
-    /**
-     * These per-row lists are static, so they are shared by every instance of this activity and
-     * keep their contents for as long as the process lives. Row n's list is serialized into
-     * product n's monitoring object.
-     */
-    /**
-     * The list is static, so it is shared by every instance of the activity and its fragments.
-     */
-    /**
-     * One entry per brick/pharmacy/percentage row in the dialog, kept in the same order as the
-     * rows on screen; it must be non-null before any dialog button is pressed.
+     * One list per product row, static, so it is shared by every instance of the activity and its
+     * fragments. It holds one entry per brick/pharmacy/percentage row in the dialog, kept in the
+     * same order as the rows on screen, and row n's list is serialized into product n's monitoring
+     * object. Each row's monitoring button replaces its list with a new, empty one before opening
+     * the dialog, and so does its product spinner's return to the placeholder; it must be non-null
+     * before any dialog button is pressed. The fill methods take a parameter with this same name,
+     * which shadows this field inside them.
      */
     static ArrayList<OrderProcessSampleAndQuantity> orderProcessSampleAndQuantityArrayList;
 
@@ -363,9 +297,6 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
     RadioGroup maintainedRadio;
 
     /**
-     * Static, shared by all instances, and 0 until assigned.
-     */
-    /**
      * Set to 0 or 1 just before the date picker opens, depending on which control opened it. Being
      * static, it always reflects the last control used.
      */
@@ -375,19 +306,10 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
     private int day;
 
     /**
-     * Static counters start at 0 and keep their value for as long as the class stays loaded.
-     */
-    /**
-     * Subtracted from each row's units × months to give the increased units. As static ints they
-     * start at 0.
-     */
-    /**
-     * Sold unit counts per slot. Each is set back to 0 when its product or SKU returns to the
-     * placeholder.
-     */
-    /**
      * One sold-units counter per product SKU, P1 to P8. They are shared by all instances and are
-     * written from the background thread in doInBackground.
+     * written from the background thread in doInBackground. Each is subtracted from its row's
+     * units × months to give the increased units, and is set back to 0 when its product or SKU
+     * returns to the placeholder.
      */
     static int soldUnits;
     static int soldUnits2;
@@ -414,12 +336,6 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
      * and 20 fit and differ, so each result can be told apart.
      */
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 1000;
-    /**
-     * Static, so a value set by one instance is seen by the next.
-     */
-    /**
-     * DctId is static, so it is shared by every instance of this activity.
-     */
     /**
      * Static and shared. It is set to "" when the doctor placeholder is chosen and to the row's id
      * otherwise.
@@ -7132,15 +7048,11 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
     }
 
     /**
-     * Dialog for choosing one SKU of a product. Its inputs live in static fields written by
-     * newInstance, so every instance shares them and the most recent newInstance call wins.
-     *
-     * Dialog for editing the brick, pharmacy and percentage rows of one product slot.
-     * productMonitoring picks the slot. Any value other than "P2" to "P8" makes all three buttons
-     * do nothing.
-     *
-     * Dialog fragment that adds and removes brick/pharmacy/sale-percentage cards at runtime. It
-     * keeps one list entry per card.
+     * Dialog for editing the brick, pharmacy and percentage rows of one product slot, P2 to P8. It
+     * adds and removes brick/pharmacy/sale-percentage cards at runtime and keeps one list entry per
+     * card. productMonitoring picks the slot. Any value other than "P2" to "P8" makes all three
+     * buttons do nothing. Its inputs live in static fields written by newInstance, so every
+     * instance shares them and the most recent newInstance call wins.
      */
     public static class Frag_ProductMonitoring2 extends DialogFragment implements View.OnClickListener {
         View rootView;
@@ -8356,11 +8268,9 @@ public class CsrExeActivity extends AppCompatActivity implements GoogleApiClient
     }
 
     /**
-     * Dialog fragment holding the buttons and containers for up to four product monitoring panels.
-     * Its static fields are shared by every instance.
-     *
-     * Full-screen, non-cancelable dialog for splitting one product SKU's sales across bricks and
-     * pharmacies; rows are added and removed only from the end.
+     * Full-screen, non-cancelable dialog for splitting slot 1's product SKU sales across bricks and
+     * pharmacies; rows are added and removed only from the end. Its static fields are shared by
+     * every instance.
      */
     public static class Frag_ProductMonitoring extends DialogFragment implements View.OnClickListener {
 
